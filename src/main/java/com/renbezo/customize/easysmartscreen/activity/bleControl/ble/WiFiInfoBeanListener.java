@@ -1,0 +1,11 @@
+package com.renbezo.customize.easysmartscreen.activity.bleControl.ble;
+
+import java.util.List;
+
+public interface WiFiInfoBeanListener {
+
+    void onWiFiInfo(List<WiFiBean> wiFiInfoBeanList);
+
+    void onWiFiStatus(String state);
+
+}

@@ -1,0 +1,6 @@
+package com.selravo.ble;
+
+public final class R {
+    private R () {
+    }
+}

@@ -1,0 +1,6 @@
+package com.selravo.greendaolib;
+
+public final class R {
+    private R () {
+    }
+}
