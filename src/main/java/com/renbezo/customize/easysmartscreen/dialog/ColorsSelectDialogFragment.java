@@ -219,7 +219,7 @@ public class ColorsSelectDialogFragment extends DialogFragment {
                 if(iv_color_select != null){
                     // The preview reuses the picker's hex code, so it shows the same color,
                     // including alpha, that was passed to the listener.
-                    iv_color_select.setImageDrawable(new ColorDrawable(Color.parseColor(envelope.getHexCode())));
+                    iv_color_select.setImageDrawable(new ColorDrawable(Color.parseColor("#" + envelope.getHexCode())));
                 }
 
             }
