@@ -1,10 +1,9 @@
 /*
  * Presents a non-cancelable dialog at 80% of screen width that lists devices and records the last
- * row tapped. Only the OK button passes that DeviceInfo to the caller's listener. The device list,
- * status-change LiveData, current selection and status map are handed, with the LifecycleOwner, to
- * ChangeDeviceAdapter; this fragment keeps only the tapped device. setData may run before the view
- * exists, in which case it builds the adapter, and onViewCreated calls it again with the stored
- * values to attach it.
+ * row tapped. Only the OK button passes that DeviceInfoBean to the caller's listener. The device
+ * list is handed, with the LifecycleOwner and the selected device id, to ChangeDeviceAdapter; this
+ * fragment keeps only the tapped device. setData may run before the view exists, in which case it
+ * builds the adapter, and onViewCreated calls it again with the stored values to attach it.
  */
 package com.renbezo.customize.easysmartscreen.dialog;
 
@@ -28,32 +27,28 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selravo.greendaolib.bean.DeviceInfo;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.adapter.ChangeDeviceAdapter;
 import com.renbezo.customize.easysmartscreen.activity.adapter.OnAdapterItemClickListener;
+import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
 import com.renbezo.customize.easysmartscreen.base.AppBaseDialogFragment;
 import com.renbezo.customize.easysmartscreen.utils.HapticHelper;
 import com.renbezo.customize.easysmartscreen.utils.L;
+import com.renbezo.customize.easysmartscreen.utils.SP;
 
 import java.util.List;
-import java.util.Map;
 
 public class ChangeDeviceDialogFragment extends AppBaseDialogFragment {
     private RecyclerView rv;
-    private OnAdapterItemClickListener<DeviceInfo> onAdapterItemClickListener;
+    private OnAdapterItemClickListener<DeviceInfoBean> onAdapterItemClickListener;
     private TextView tv_ok;
     private ImageView iv_close;
     /**
      * Set only by the adapter's click callback; while it is null, OK calls no listener.
      */
-    private DeviceInfo selectedDeviceInfo; // 选中的设备信息
+    private DeviceInfoBean selectedDeviceInfo; // 选中的设备信息
     private ChangeDeviceAdapter changeDeviceAdapter;
-    private MutableLiveData<List<DeviceInfo>> listMutableLiveData;
-    private MutableLiveData<Long> statusChangedLiveData;
-
-    private Map<Long, Boolean> deviceStatusMap;
-    private MutableLiveData<DeviceInfo> currentSelectDevice;
+    private MutableLiveData<List<DeviceInfoBean>> listMutableLiveData;
     private LifecycleOwner owner;
 
     @NonNull
@@ -127,12 +122,9 @@ public class ChangeDeviceDialogFragment extends AppBaseDialogFragment {
             public void onClick(View v) {
                 HapticHelper.performHaptic(v);
                 // Position is always 0; the listener runs only when both it and a tapped device
-                // exist, while confirmSelection runs regardless.
+                // exist.
                 if (onAdapterItemClickListener != null && selectedDeviceInfo != null) {
                     onAdapterItemClickListener.onItemClick(0, selectedDeviceInfo);
-                }
-                if (changeDeviceAdapter != null) {
-                    changeDeviceAdapter.confirmSelection();
                 }
                 // 关闭对话框
                 dismiss();
@@ -148,26 +140,23 @@ public class ChangeDeviceDialogFragment extends AppBaseDialogFragment {
         // Replays the stored listener and data now that rv exists; setData then finds no adapter
         // on rv and attaches one.
         setOnAdapterItemClickListener(onAdapterItemClickListener);
-        setData(owner, listMutableLiveData, statusChangedLiveData, currentSelectDevice, deviceStatusMap);
+        setData(owner, listMutableLiveData);
     }
 
-    public void setOnAdapterItemClickListener(OnAdapterItemClickListener<DeviceInfo> onAdapterItemClickListener) {
+    public void setOnAdapterItemClickListener(OnAdapterItemClickListener<DeviceInfoBean> onAdapterItemClickListener) {
         this.onAdapterItemClickListener = onAdapterItemClickListener;
     }
 
-    public void setData(LifecycleOwner owner, MutableLiveData<List<DeviceInfo>> listMutableLiveData, MutableLiveData<Long> statusChangedLiveData, MutableLiveData<DeviceInfo> currentSelectDevice, Map<Long, Boolean> deviceStatusMap) {
+    public void setData(LifecycleOwner owner, MutableLiveData<List<DeviceInfoBean>> listMutableLiveData) {
         this.owner = owner;
         this.listMutableLiveData = listMutableLiveData;
-        this.statusChangedLiveData = statusChangedLiveData;
-        this.deviceStatusMap = deviceStatusMap;
-        this.currentSelectDevice = currentSelectDevice;
         if (changeDeviceAdapter == null) {
             // The adapter is built once, from the first arguments; later setData calls update the
             // fields, but the existing adapter keeps the values it was built with.
-            changeDeviceAdapter = new ChangeDeviceAdapter(owner, listMutableLiveData, statusChangedLiveData, currentSelectDevice, deviceStatusMap, new OnAdapterItemClickListener<DeviceInfo>() {
+            changeDeviceAdapter = new ChangeDeviceAdapter(owner, listMutableLiveData, SP.getInstance().getSelectDeviceId(), new OnAdapterItemClickListener<DeviceInfoBean>() {
                 @Override
-                public void onItemClick(int position, DeviceInfo deviceInfo) {
-                    L.iw("选择设备" + deviceInfo.getType() + "  " + deviceInfo.getDeviceId());
+                public void onItemClick(int position, DeviceInfoBean deviceInfo) {
+                    L.iw("选择设备" + deviceInfo.getDeviceType() + "  " + deviceInfo.getDeviceId());
                     selectedDeviceInfo = deviceInfo;
                 }
             });
