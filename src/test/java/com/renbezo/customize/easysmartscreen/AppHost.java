@@ -1,0 +1,484 @@
+package com.renbezo.customize.easysmartscreen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Android's part of running the app under Robolectric, and nothing more: it binds paho's
+ * MqttService where the client asks for it, starts the activities the app starts (Robolectric only
+ * records the intents) and keeps their back stack (pause, stop, resume, finish, results), and runs
+ * the main looper with the clock in step with real time, so that the app's delays and the answers
+ * of the servers arrive. For the start command (AppRun) and the tests that run the app's screens,
+ * it also reads what a user sees (the top activity, its dialogs, their texts), taps and types as a
+ * user would, and draws the screen into a picture.
+ */
+public class AppHost {
+
+    private static final long TICK_MS = 20;
+
+    private final Application app;
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<String> outside = new ArrayList<>();
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Entry caller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Entry caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    public AppHost(Application app) {
+        this.app = app;
+    }
+
+    /**
+     * The host's part for paho's MqttService: create and start it, and hand its binder to whoever
+     * binds it (Robolectric binds only services registered this way).
+     */
+    public void bindMqttService() {
+        Intent intent = new Intent(app, MqttService.class);
+        MqttService service = Robolectric.buildService(MqttService.class, intent).create().startCommand(0, 1).get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), service.onBind(intent));
+    }
+
+    /**
+     * The launcher activity of the manifest (MAIN / LAUNCHER), as the home screen finds it.
+     */
+    public Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        ActivityInfo info = found.get(0).activityInfo;
+        return intent.setComponent(new ComponentName(info.packageName, info.name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public Activity launch(Intent intent) {
+        start(intent, -1);
+        return topActivity();
+    }
+
+    public Activity topActivity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /**
+     * Intents the app started that no activity of the app answers (the system browser, a share
+     * sheet), as text.
+     */
+    public List<String> outsideIntents() {
+        return outside;
+    }
+
+    /**
+     * Runs the app for the given time: the main looper in steps of TICK_MS, the activity starts and
+     * finishes in between.
+     */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            tick();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * Runs the app until the condition holds; false when it did not within the time.
+     */
+    public boolean runUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            tick();
+        }
+        return true;
+    }
+
+    private void tick() {
+        ShadowLooper looper = shadowOf(android.os.Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(TICK_MS));
+        handleStarts();
+        handleFinishes();
+        try {
+            Thread.sleep(TICK_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void handleStarts() {
+        Activity top = topActivity();
+        if (top == null) {
+            return;
+        }
+        ShadowActivity shadow = shadowOf(top);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        while ((next = shadow.getNextStartedActivityForResult()) != null) {
+            started.add(0, next);
+        }
+        // The same starts are also kept in a second list; empty it.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // nothing
+        }
+        for (ShadowActivity.IntentForResult item : started) {
+            start(item.intent, item.requestCode);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        Class<? extends Activity> cls = resolve(intent);
+        if (cls == null) {
+            outside.add(intent.toString());
+            return;
+        }
+        Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                destroy(stack.remove(stack.size() - 1));
+            }
+            caller = null;
+        } else if (caller != null) {
+            caller.controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        if (caller != null) {
+            caller.controller.stop();
+        }
+        stack.add(new Entry(controller, requestCode >= 0 ? caller : null, intent, requestCode));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> resolve(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                return null;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        if (!app.getPackageName().equals(component.getPackageName())) {
+            return null;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private void handleFinishes() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (!entry.activity().isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            destroy(entry);
+            if (entry.caller != null && stack.contains(entry.caller)) {
+                ShadowActivity finished = shadowOf(entry.activity());
+                shadowOf(entry.caller.activity()).receiveResult(entry.intent, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                stack.get(stack.size() - 1).controller.restart().resume();
+            }
+        }
+    }
+
+    private void destroy(Entry entry) {
+        Activity activity = entry.activity();
+        try {
+            if (!activity.isDestroyed()) {
+                entry.controller.pause().stop().destroy();
+            }
+        } catch (RuntimeException e) {
+            // An activity that already left a state (pause of a stopped one) is simply destroyed.
+            if (!activity.isDestroyed()) {
+                entry.controller.destroy();
+            }
+        }
+    }
+
+    // ---- what the user sees ----
+
+    /**
+     * The top activity's window and the windows shown over it (its dialogs, which carry its window
+     * token), bottom to top.
+     */
+    public List<View> windows() {
+        List<View> result = new ArrayList<>();
+        Activity top = topActivity();
+        if (top == null) {
+            return result;
+        }
+        View decor = top.getWindow().getDecorView();
+        result.add(decor);
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        Object token = top.getWindow().getAttributes().token;
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view != decor && token != null && params.get(i).token == token
+                    && view.getVisibility() == View.VISIBLE && view.getWidth() > 0) {
+                result.add(view);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The dialog fragments showing in the top activity (and in its fragments).
+     */
+    public List<String> dialogs() {
+        List<String> names = new ArrayList<>();
+        Activity top = topActivity();
+        if (top instanceof FragmentActivity) {
+            collectDialogs(((FragmentActivity) top).getSupportFragmentManager(), names);
+        }
+        return names;
+    }
+
+    private void collectDialogs(FragmentManager manager, List<String> names) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                names.add(fragment.getClass().getSimpleName());
+            }
+            if (fragment.isAdded()) {
+                collectDialogs(fragment.getChildFragmentManager(), names);
+            }
+        }
+    }
+
+    /**
+     * The texts on screen, window by window, top-down and left to right as laid out: a text field
+     * shows its text, or its hint in brackets.
+     */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        for (View window : windows()) {
+            collectTexts(window, texts);
+        }
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            } else if (view instanceof EditText && textView.getHint() != null) {
+                texts.add("[" + textView.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Taps what shows this text, or the view "@id/name", in the topmost window that has it; false
+     * when nothing on screen matches.
+     */
+    public boolean tap(String target) {
+        View view = find(target);
+        if (view == null) {
+            return false;
+        }
+        View clickable = view;
+        while (clickable != null && !clickable.isClickable()) {
+            ViewParent parent = clickable.getParent();
+            clickable = parent instanceof View ? (View) parent : null;
+        }
+        (clickable != null ? clickable : view).performClick();
+        return true;
+    }
+
+    /**
+     * Types the text into the field "@id/name" (or the field showing that hint).
+     */
+    public boolean type(String target, String text) {
+        View view = find(target);
+        if (!(view instanceof EditText)) {
+            return false;
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        return true;
+    }
+
+    /**
+     * The back key, to the topmost window.
+     */
+    public void back() {
+        List<View> windows = windows();
+        if (windows.size() > 1) {
+            View top = windows.get(windows.size() - 1);
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (topActivity() != null) {
+            topActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            topActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    private View find(String target) {
+        List<View> windows = windows();
+        int id = 0;
+        if (target.startsWith("@id/")) {
+            id = app.getResources().getIdentifier(target.substring(4), "id", app.getPackageName());
+            if (id == 0) {
+                return null;
+            }
+        }
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = id != 0 ? findById(windows.get(i), id) : findByText(windows.get(i), target);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findById(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findById(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findByText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            if (text.equals(String.valueOf(textView.getText()).trim())
+                    || (view instanceof EditText && textView.getHint() != null && text.equals(textView.getHint().toString()))) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Draws the screen as the windows stack up (dialogs over a dimmed activity) into a PNG; needs
+     * Robolectric's native graphics (@GraphicsMode(NATIVE)), else the picture stays empty.
+     */
+    public void screenshot(File file) throws IOException {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            return;
+        }
+        View base = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        base.draw(canvas);
+        List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = 1; i < windows.size(); i++) {
+            View window = windows.get(i);
+            int index = views.indexOf(window);
+            WindowManager.LayoutParams lp = index >= 0 ? params.get(index) : null;
+            if (lp != null && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            int x = (base.getWidth() - window.getWidth()) / 2;
+            int y = (base.getHeight() - window.getHeight()) / 2;
+            if (lp != null && (lp.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+                y = base.getHeight() - window.getHeight() - lp.y;
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

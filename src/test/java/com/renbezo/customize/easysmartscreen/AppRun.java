@@ -1,0 +1,164 @@
+package com.renbezo.customize.easysmartscreen;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The app's start: runs the app under Robolectric from the manifest's launcher, Robolectric being
+ * the phone (AppHost plays Android's part). Not a test: `mvn -B -Papp test` runs it (the profile
+ * starts the broker and the backend stand-in first). It prints each screen that opens (the
+ * activity, its dialogs, the visible texts, and each toast) and saves a picture of it in
+ * target/app-run/.
+ *
+ * The user's part is given on the command line, -Dapp.steps="step;step;...", each step done once
+ * its target is on screen: tap:TEXT or tap:@id/NAME, type:@id/NAME=TEXT, back, wait:SECONDS. After
+ * the last step the app runs until nothing changes for app.settle seconds (default 6), at most
+ * app.seconds in all (default 90). -Dapp.log=true also prints the app's log.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+
+    private AppHost host;
+    private final File outDir = new File("target/app-run");
+    private int screenNo;
+    private String lastScreen = "";
+    private int toastCount;
+
+    @Test
+    public void run() throws Exception {
+        if (Boolean.getBoolean("app.log")) {
+            ShadowLog.stream = System.out;
+        }
+        Deque<String> steps = new ArrayDeque<>();
+        for (String step : System.getProperty("app.steps", "").split(";")) {
+            if (!step.trim().isEmpty()) {
+                steps.add(step.trim());
+            }
+        }
+        long settleMs = Long.getLong("app.settle", 6) * 1000;
+        long end = System.currentTimeMillis() + Long.getLong("app.seconds", 90) * 1000;
+        File[] old = outDir.listFiles();
+        if (old != null) {
+            for (File file : old) {
+                file.delete();
+            }
+        }
+
+        host = new AppHost(RuntimeEnvironment.getApplication());
+        host.bindMqttService();
+        System.out.println("app: " + RuntimeEnvironment.getApplication().getClass().getName()
+                + ", launcher " + host.launcherIntent().getComponent().getClassName());
+        try {
+            host.launch(host.launcherIntent());
+            long lastChange = System.currentTimeMillis();
+            long stepSince = System.currentTimeMillis();
+            long waitUntil = 0;
+            while (System.currentTimeMillis() < end) {
+                host.run(100);
+                if (report()) {
+                    lastChange = System.currentTimeMillis();
+                }
+                if (host.topActivity() == null) {
+                    System.out.println("no activity left: the app closed");
+                    break;
+                }
+                if (!steps.isEmpty()) {
+                    if (System.currentTimeMillis() < waitUntil) {
+                        continue;
+                    }
+                    String step = steps.peek();
+                    if (doStep(step)) {
+                        System.out.println("> " + step);
+                        steps.remove();
+                        stepSince = System.currentTimeMillis();
+                        if (step.startsWith("wait:")) {
+                            waitUntil = System.currentTimeMillis() + Long.parseLong(step.substring(5).trim()) * 1000;
+                        }
+                        lastChange = System.currentTimeMillis();
+                    } else if (System.currentTimeMillis() - stepSince > 20000) {
+                        System.out.println("> " + step + ": nothing on screen to do it with; stopping");
+                        break;
+                    }
+                } else if (System.currentTimeMillis() - lastChange > settleMs) {
+                    break;
+                }
+            }
+        } catch (RuntimeException e) {
+            System.out.println("the app stopped with an exception:");
+            e.printStackTrace(System.out);
+        }
+        for (String intent : host.outsideIntents()) {
+            System.out.println("started outside the app: " + intent);
+        }
+        System.out.println("screens: " + screenNo + ", pictures in " + outDir.getAbsolutePath());
+    }
+
+    private boolean doStep(String step) {
+        if (step.equals("back")) {
+            host.back();
+            return true;
+        }
+        if (step.startsWith("wait:")) {
+            return true;
+        }
+        if (step.startsWith("tap:")) {
+            return host.tap(step.substring(4));
+        }
+        if (step.startsWith("type:")) {
+            String rest = step.substring(5);
+            int eq = rest.indexOf('=');
+            return eq > 0 && host.type(rest.substring(0, eq), rest.substring(eq + 1));
+        }
+        throw new IllegalArgumentException("unknown step " + step + " (tap:, type:, back, wait:)");
+    }
+
+    /**
+     * Prints the screen and saves its picture when it differs from the last one printed; prints each
+     * new toast.
+     */
+    private boolean report() throws Exception {
+        if (ShadowToast.shownToastCount() > toastCount) {
+            toastCount = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Activity top = host.topActivity();
+        if (top == null) {
+            return false;
+        }
+        List<String> dialogs = host.dialogs();
+        List<String> texts = host.visibleTexts();
+        String title = top.getClass().getSimpleName() + (dialogs.isEmpty() ? "" : " + " + String.join(" + ", dialogs));
+        String screen = title + "\n" + String.join(" | ", texts);
+        if (screen.equals(lastScreen)) {
+            return false;
+        }
+        lastScreen = screen;
+        screenNo++;
+        File picture = new File(outDir, String.format(Locale.US, "%02d-%s.png", screenNo, top.getClass().getSimpleName()));
+        host.screenshot(picture);
+        System.out.println(String.format(Locale.US, "== screen %d: %s  (%s)", screenNo, title, picture.getPath()));
+        List<String> shown = new ArrayList<>();
+        for (String text : texts) {
+            shown.add(text.replace('\n', ' '));
+        }
+        System.out.println("   " + String.join(" | ", shown));
+        return true;
+    }
+}
