@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -325,7 +326,9 @@ public class AppHost {
             TextView textView = (TextView) view;
             CharSequence text = textView.getText();
             if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
+                // A password field shows dots, as on the phone.
+                boolean password = textView.getTransformationMethod() instanceof PasswordTransformationMethod;
+                texts.add(password ? text.toString().replaceAll(".", "\u2022") : text.toString().trim());
             } else if (view instanceof EditText && textView.getHint() != null) {
                 texts.add("[" + textView.getHint() + "]");
             }

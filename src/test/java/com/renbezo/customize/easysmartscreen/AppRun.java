@@ -26,14 +26,17 @@ import java.util.Locale;
  * target/app-run/.
  *
  * The user's part is given on the command line, -Dapp.steps="step;step;...", each step done once
- * its target is on screen: tap:TEXT or tap:@id/NAME, type:@id/NAME=TEXT, back, wait:SECONDS. After
- * the last step the app runs until nothing changes for app.settle seconds (default 6), at most
- * app.seconds in all (default 90). -Dapp.log=true also prints the app's log.
+ * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME,
+ * type:@id/NAME=TEXT, back, wait:SECONDS. After the last step the app runs until nothing changes
+ * for app.settle seconds (default 6), at most app.seconds in all (default 90). -Dapp.log=true also
+ * prints the app's log.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
+
+    private static final long STEADY_MS = 1000;
 
     private AppHost host;
     private final File outDir = new File("target/app-run");
@@ -80,7 +83,8 @@ public class AppRun {
                     break;
                 }
                 if (!steps.isEmpty()) {
-                    if (System.currentTimeMillis() < waitUntil) {
+                    // A user acts on a screen that has come to rest, not on one still opening.
+                    if (System.currentTimeMillis() < waitUntil || System.currentTimeMillis() - lastChange < STEADY_MS) {
                         continue;
                     }
                     String step = steps.peek();
