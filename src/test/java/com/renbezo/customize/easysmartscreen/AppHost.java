@@ -283,6 +283,22 @@ public class AppHost {
     }
 
     /**
+     * The fragments the top activity shows (not dialogs), by class name.
+     */
+    public List<String> fragments() {
+        List<String> names = new ArrayList<>();
+        Activity top = topActivity();
+        if (top instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                if (!(fragment instanceof DialogFragment) && fragment.isVisible()) {
+                    names.add(fragment.getClass().getSimpleName());
+                }
+            }
+        }
+        return names;
+    }
+
+    /**
      * The dialog fragments showing in the top activity (and in its fragments).
      */
     public List<String> dialogs() {

@@ -22,8 +22,8 @@ import java.util.Locale;
  * The app's start: runs the app under Robolectric from the manifest's launcher, Robolectric being
  * the phone (AppHost plays Android's part). Not a test: `mvn -B -Papp test` runs it (the profile
  * starts the broker and the backend stand-in first). It prints each screen that opens (the
- * activity, its dialogs, the visible texts, and each toast) and saves a picture of it in
- * target/app-run/.
+ * activity, its shown fragments and dialogs, the visible texts, and each toast) and saves a picture
+ * of it in target/app-run/.
  *
  * The user's part is given on the command line, -Dapp.steps="step;step;...", each step done once
  * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME,
@@ -37,11 +37,14 @@ import java.util.Locale;
 public class AppRun {
 
     private static final long STEADY_MS = 1000;
+    private static final long REST_MS = 300;
 
     private AppHost host;
     private final File outDir = new File("target/app-run");
     private int screenNo;
     private String lastScreen = "";
+    private String candidate = "";
+    private long candidateSince;
     private int toastCount;
 
     @Test
@@ -84,7 +87,7 @@ public class AppRun {
                 }
                 if (!steps.isEmpty()) {
                     // A user acts on a screen that has come to rest, not on one still opening.
-                    if (System.currentTimeMillis() < waitUntil || System.currentTimeMillis() - lastChange < STEADY_MS) {
+                    if (System.currentTimeMillis() < waitUntil || System.currentTimeMillis() - candidateSince < STEADY_MS) {
                         continue;
                     }
                     String step = steps.peek();
@@ -134,8 +137,9 @@ public class AppRun {
     }
 
     /**
-     * Prints the screen and saves its picture when it differs from the last one printed; prints each
-     * new toast.
+     * Prints the screen and saves its picture once it has stayed the same for REST_MS (a screen
+     * still opening is not one the user sees) and differs from the last one printed; prints each new
+     * toast. True when a screen was printed.
      */
     private boolean report() throws Exception {
         if (ShadowToast.shownToastCount() > toastCount) {
@@ -146,11 +150,18 @@ public class AppRun {
         if (top == null) {
             return false;
         }
-        List<String> dialogs = host.dialogs();
+        List<String> parts = new ArrayList<>(host.fragments());
+        parts.addAll(host.dialogs());
         List<String> texts = host.visibleTexts();
-        String title = top.getClass().getSimpleName() + (dialogs.isEmpty() ? "" : " + " + String.join(" + ", dialogs));
+        String title = top.getClass().getSimpleName() + (parts.isEmpty() ? "" : " + " + String.join(" + ", parts));
         String screen = title + "\n" + String.join(" | ", texts);
-        if (screen.equals(lastScreen)) {
+        long now = System.currentTimeMillis();
+        if (!screen.equals(candidate)) {
+            candidate = screen;
+            candidateSince = now;
+            return false;
+        }
+        if (now - candidateSince < REST_MS || screen.equals(lastScreen)) {
             return false;
         }
         lastScreen = screen;
