@@ -105,6 +105,11 @@ public class L {
         e(localTag,mGson.toJson(eInfo, tClass));
     }
 
+    public static void w(String localTag, String msg) {
+        if (isLog)
+            logContent(localTag, msg, Log.WARN);
+    }
+
     public static void i(String msg) {
         i(TAG, msg);
     }

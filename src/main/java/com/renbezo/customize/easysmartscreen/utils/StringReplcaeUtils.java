@@ -1,6 +1,7 @@
 /*
  * Strips a fixed upload-URL prefix, when present, and then the final extension, leaving the bare
- * file name.
+ * file name. toFileNameNoExt does the same for any path or URL: the last path segment without its
+ * extension.
  */
 package com.renbezo.customize.easysmartscreen.utils;
 
@@ -10,5 +11,14 @@ public class StringReplcaeUtils {
         String result = url.replaceFirst(regex, "");
         String regexEnd = "\\.[^.]*$";
         return result.replaceFirst(regexEnd, "");
+    }
+
+    /**
+     * "http://host/a/b/abc.mp4" and "abc.mp4" give "abc"; a name without extension is kept as it
+     * is.
+     */
+    public static String toFileNameNoExt(String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        return name.replaceFirst("\\.[^.]*$", "");
     }
 }

@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 public class LyricsBackViewModel extends ViewModel {
     /**
@@ -112,7 +113,7 @@ public class LyricsBackViewModel extends ViewModel {
             lyricsBackgroundBean.setSwitchHidden(backGroundBean.getSwitchHidden());
             lyricsBackgroundBean.setOpenAlbum(open);
             lyricsBackgroundBean.setCurrentAlbum(current);
-            lyricsBackgroundBean.setAlbumBackGroundBeanList(albumBackGroundBeanList);
+            lyricsBackgroundBean.setList(albumBackGroundBeanList);
         }
         MqttLyricsBgControlBean lyricsBgControl = deviceStatusInfoBean.getLyricsBgControl();
         if (lyricsBgControl != null) {
@@ -126,10 +127,11 @@ public class LyricsBackViewModel extends ViewModel {
             // absent from an explicit false.
             lyricsBackgroundBean.setHdmiStatus(lyricsBgControl.getHdmiLyricsBgOpen() != null ? Boolean.valueOf(lyricsBgControl.getHdmiLyricsBgOpen().startsWith("true")) : null);
         }
-        Map<String, String> mapFile = deviceStatusInfoBean.getDownLoadFileMap();
+        Map<String, String> mapFile = deviceStatusInfoBean.getDownloadFiles() == null ? null
+                : deviceStatusInfoBean.getDownloadFiles().stream().collect(Collectors.toMap(StringReplcaeUtils::toFileNameNoExt, s -> s));
         if (mapFile != null) {
             this.donwFileMap = mapFile;
-            lyricsBackgroundBean.setDownFileMap(donwFileMap);
+            lyricsBackgroundBean.setDownFileMap(deviceStatusInfoBean.getDownLoadFileMap());
             // The downloaded category has to be rebuilt as soon as the file map changes, because
             // it is derived from the all list against this map.
             getDownList();
@@ -155,7 +157,7 @@ public class LyricsBackViewModel extends ViewModel {
         // A message without a file map keeps the previous map and downloaded list.
         if (result.fileMap != null) {
             this.donwFileMap = result.fileMap;
-            lyricsBackgroundBean.setDownFileMap(donwFileMap);
+            lyricsBackgroundBean.setDownFileMap(donwFileMap.keySet().stream().collect(Collectors.toMap(k -> k, k -> true)));
             getDownList();
         }
         // The favorite map is always replaced, even when the file map is kept.

@@ -40,6 +40,7 @@ import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class BackVideoViewModel extends ViewModel {
 
@@ -206,7 +207,7 @@ public class BackVideoViewModel extends ViewModel {
         // The device's file map replaces the stored one and the downloaded category is rebuilt
         // from it, so items the device no longer has drop out.
         if(mqttDeviceStatusInfoBean.getDownLoadFileMap()!=null){
-            backVideoBean.setDownLoadFileMap(mqttDeviceStatusInfoBean.getDownLoadFileMap());
+            backVideoBean.setDownLoadFileMap(mqttDeviceStatusInfoBean.getDownloadFiles().stream().collect(Collectors.toMap(StringReplcaeUtils::toFileNameNoExt, s -> s)));
             rebuildDownloadedCategory();
         }
         // The same bean instance is posted each time, after all its fields are updated.

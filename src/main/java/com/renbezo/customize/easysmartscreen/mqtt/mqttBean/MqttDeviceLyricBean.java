@@ -47,6 +47,15 @@ public class MqttDeviceLyricBean {
     private List<EffectBean> aiMultiLyrics;
 
     /**
+     * 哪些控制项可见
+     */
+    private String controlVisible;
+
+    public String getControlVisible() {
+        return controlVisible;
+    }
+
+    /**
      * weSing is declared further down and stays null until set.
      */
     public WeSingBean getWeSing() {

@@ -37,6 +37,24 @@ public class MqttDevicePVBean {
      * 视频开关
      */
     private String open;
+    /**
+     * 是否隐藏形状、位置、开关设置
+     */
+    private String shapeHidden;
+    private String locationHidden;
+    private String switchHidden;
+
+    public String getShapeHidden() {
+        return shapeHidden;
+    }
+
+    public String getLocationHidden() {
+        return locationHidden;
+    }
+
+    public String getSwitchHidden() {
+        return switchHidden;
+    }
 
     public String getPlayState() {
         return playState;

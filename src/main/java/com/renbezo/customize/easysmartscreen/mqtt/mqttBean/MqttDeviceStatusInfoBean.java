@@ -60,6 +60,11 @@ public class MqttDeviceStatusInfoBean {
     private MqttDeviceBleMusicBean bleMusic;
     private MqttDeviceWhiteNoiseVideoBean whiteNoiseVideo;
     private List<String> downloadFiles;
+    private MqttBackGroundDecorationBean backgroundDecoration;
+
+    public MqttBackGroundDecorationBean getBackgroundDecoration() {
+        return backgroundDecoration;
+    }
 
     public List<String> getDownloadFiles() {
         return downloadFiles;

@@ -1,6 +1,7 @@
 package com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean;
 
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.MaterialTypeBean;
+import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialPlayListBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.WeSingBean;
 
 import java.util.ArrayList;
@@ -19,6 +20,18 @@ public class LyricsBackgroundBean {
     private boolean aiOpen;
     private Boolean hdmiStatus;
     private Map<String, Boolean> downFileMap;
+    /**
+     * 隐藏专辑背景开关
+     */
+    private String switchHidden;
+    /**
+     * 收藏的设备端文件名
+     */
+    private Map<String, Boolean> favoriteMap;
+    private List<MqttMaterialPlayListBean.PlayListBean> playListBeanList;
+
+    public LyricsBackgroundBean() {
+    }
 
     /**
      * The ArrayList created first is replaced at once by the caller's list, so list may be null if
@@ -133,11 +146,30 @@ public class LyricsBackgroundBean {
     }
 
     /**
-     * Has no setter, so the list can only be given through a constructor; the returned reference
-     * is the stored list itself.
+     * The returned reference is the stored list itself.
      */
     public List<MaterialTypeBean> getMaterialTypeBeanList() {
         return materialTypeBeanList;
+    }
+
+    public void setMaterialTypeBeanList(List<MaterialTypeBean> materialTypeBeanList) {
+        this.materialTypeBeanList = materialTypeBeanList;
+    }
+
+    public void setSwitchHidden(String switchHidden) {
+        this.switchHidden = switchHidden;
+    }
+
+    public void setFavoriteMap(Map<String, Boolean> favoriteMap) {
+        this.favoriteMap = favoriteMap;
+    }
+
+    public List<MqttMaterialPlayListBean.PlayListBean> getPlayListBeanList() {
+        return playListBeanList;
+    }
+
+    public void setPlayListBeanList(List<MqttMaterialPlayListBean.PlayListBean> playListBeanList) {
+        this.playListBeanList = playListBeanList;
     }
 
 

@@ -29,6 +29,10 @@ public class LyricsBean {
     private WeSingBean weSingBean;
     private List<LyricsEffectBean> lyricsEffectBeans;
     private AiMultiLyricsFocusState aiMultiLyricsFocusState;
+    /**
+     * 哪些控制项可见, as the device reports it
+     */
+    private String controlVisible;
 
     /**
      * The ArrayLists from the field initializer and the first assignment are both replaced by the
@@ -175,5 +179,9 @@ public class LyricsBean {
 
     public void setWeSingBean(WeSingBean weSingBean) {
         this.weSingBean = weSingBean;
+    }
+
+    public void setControlVisible(String controlVisible) {
+        this.controlVisible = controlVisible;
     }
 }

@@ -12,6 +12,7 @@ public class MaterialLibsItemBean implements Serializable {
      */
     private int mMaterialType;//9表盘，10动画，11背景，12音乐
     private String mTypeStr;//响应的文件种类
+    private String mSubType;//子类型
 
     /**
      * This is the server record id, a String, unlike the int id in MaterialItemBean.
@@ -98,6 +99,14 @@ public class MaterialLibsItemBean implements Serializable {
 
     public void setTypeStr(String typeStr) {
         mTypeStr = typeStr;
+    }
+
+    public String getSubType() {
+        return mSubType;
+    }
+
+    public void setSubType(String subType) {
+        mSubType = subType;
     }
 
     public String getMaterialId() {

@@ -1,5 +1,7 @@
 package com.renbezo.customize.easysmartscreen.activity.onlinePic.bean;
 
+import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialPlayListBean;
+
 import java.util.List;
 import java.util.Map;
 
@@ -23,6 +25,43 @@ public class BackVideoBean {
      * Kept as a String, not a boolean; callers compare its text.
      */
     private String hdmiBgOpen;
+
+    /**
+     * fileNameNoExt -> 设备端文件名, for the files the device holds
+     */
+    private Map<String, String> downLoadFileMap;
+    /**
+     * 收藏的设备端文件名
+     */
+    private Map<String, Boolean> favoriteMap;
+    private List<MqttMaterialPlayListBean.PlayListBean> playListBeanList;
+
+    public BackVideoBean() {
+    }
+
+    public Map<String, String> getDownLoadFileMap() {
+        return downLoadFileMap;
+    }
+
+    public void setDownLoadFileMap(Map<String, String> downLoadFileMap) {
+        this.downLoadFileMap = downLoadFileMap;
+    }
+
+    public Map<String, Boolean> getFavoriteMap() {
+        return favoriteMap;
+    }
+
+    public void setFavoriteMap(Map<String, Boolean> favoriteMap) {
+        this.favoriteMap = favoriteMap;
+    }
+
+    public List<MqttMaterialPlayListBean.PlayListBean> getPlayListBeanList() {
+        return playListBeanList;
+    }
+
+    public void setPlayListBeanList(List<MqttMaterialPlayListBean.PlayListBean> playListBeanList) {
+        this.playListBeanList = playListBeanList;
+    }
 
     public String getHdmiBgOpen() {
         return hdmiBgOpen;

@@ -1,5 +1,10 @@
 package com.renbezo.customize.easysmartscreen.activity.onlinePic.bean;
 
+import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialPlayListBean;
+
+import java.util.List;
+import java.util.Map;
+
 /**
  * Picture-in-picture settings; the constructor sets only the playback flags, so name and the pv
  * size, location and shape fields stay null until set.
@@ -23,6 +28,20 @@ public class PicBean {
      * shows the play icon.
      */
     private int playState;
+    /**
+     * 是否隐藏形状、位置、开关设置, as the device reports them
+     */
+    private String shapeHidden;
+    private String locationHidden;
+    private String switchHidden;
+    /**
+     * 收藏的设备端文件名
+     */
+    private Map<String, Boolean> favoriteMap;
+    private List<MqttMaterialPlayListBean.PlayListBean> playListBeanList;
+
+    public PicBean() {
+    }
 
     public PicBean(boolean isOpen, boolean isMute, int playOrder, int playState) {
         this.isOpen = isOpen;
@@ -101,5 +120,25 @@ public class PicBean {
 
     public void setPlayState(int playState) {
         this.playState = playState;
+    }
+
+    public void setShapeHidden(String shapeHidden) {
+        this.shapeHidden = shapeHidden;
+    }
+
+    public void setLocationHidden(String locationHidden) {
+        this.locationHidden = locationHidden;
+    }
+
+    public void setSwitchHidden(String switchHidden) {
+        this.switchHidden = switchHidden;
+    }
+
+    public void setFavoriteMap(Map<String, Boolean> favoriteMap) {
+        this.favoriteMap = favoriteMap;
+    }
+
+    public void setPlayListBeanList(List<MqttMaterialPlayListBean.PlayListBean> playListBeanList) {
+        this.playListBeanList = playListBeanList;
     }
 }

@@ -1,0 +1,7 @@
+package com.renbezo.customize.easysmartscreen.mqtt.mqttBean;
+
+/**
+ * 白噪音
+ */
+public class MqttDeviceWhiteNoiseBean {
+}
