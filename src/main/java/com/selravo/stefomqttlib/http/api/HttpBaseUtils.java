@@ -3,7 +3,7 @@ package com.selravo.stefomqttlib.http.api;
 import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
 import com.selravo.stefomqttlib.http.bean.HttpBean;
-import com.selravo.stefomqttlib.http.listener.OnResponseListenerBase;
+import com.renbezo.selravo.easysmartscreen.httplib.listener.OnResponseListenerBase;
 import com.selravo.stefomqttlib.utils.HttpLog;
 
 import java.nio.charset.Charset;

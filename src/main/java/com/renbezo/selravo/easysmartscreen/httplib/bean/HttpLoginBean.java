@@ -1,4 +1,4 @@
-package com.selravo.stefomqttlib.http.bean;
+package com.renbezo.selravo.easysmartscreen.httplib.bean;
 
 /**
  * Login response bean; the token and user info sit inside the nested result object.

@@ -1,4 +1,4 @@
-package com.selravo.stefomqttlib.http.listener;
+package com.renbezo.selravo.easysmartscreen.httplib.listener;
 
 /**
  * Callback for HTTP results. Only onSuccess must be implemented.

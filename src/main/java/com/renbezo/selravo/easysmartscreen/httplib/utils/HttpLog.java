@@ -1,0 +1,29 @@
+package com.renbezo.selravo.easysmartscreen.httplib.utils;
+
+import android.util.Log;
+
+/**
+ * Log of the HTTP library; silent until init(true).
+ */
+public class HttpLog {
+
+    private static final String TAG = "HttpLib";
+
+    private static boolean isLog;
+
+    public static void init(boolean isLog) {
+        HttpLog.isLog = isLog;
+    }
+
+    public static void i(String msg) {
+        if (isLog) {
+            Log.i(TAG, msg);
+        }
+    }
+
+    public static void e(String msg) {
+        if (isLog) {
+            Log.e(TAG, msg);
+        }
+    }
+}
