@@ -1,4 +1,6 @@
-package com.selravo.greendaolib.bean;
+package com.selravo.greendaolib.dao;
+
+import com.selravo.greendaolib.bean.DeviceInfo;
 
 import java.util.Map;
 
