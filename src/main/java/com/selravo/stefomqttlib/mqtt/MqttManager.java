@@ -532,9 +532,12 @@ public class MqttManager {
 
 
     public void clearDevice() {
-        // The set holds topics, so each entry is passed through getDeviceTopic again inside
-        // removeDevice.
-        removeDevice(mSetTopic.toArray(new String[0]));
+        // The set holds topics; removeDevice takes device ids.
+        List<String> ids = new ArrayList<>();
+        for (String topic : mSetTopic) {
+            ids.add(MqttConfig.getDeviceId(topic));
+        }
+        removeDevice(ids.toArray(new String[0]));
     }
 
 

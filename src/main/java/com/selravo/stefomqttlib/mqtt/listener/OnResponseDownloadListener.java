@@ -1,0 +1,9 @@
+package com.selravo.stefomqttlib.mqtt.listener;
+
+import com.selravo.stefomqttlib.http.listener.OnResponseListenerBase;
+
+/**
+ * Callback for a configuration fetched from the server; only onSuccess must be implemented.
+ */
+public abstract class OnResponseDownloadListener<T> implements OnResponseListenerBase<T> {
+}
