@@ -2,7 +2,6 @@ package com.renbezo.selravo.easysmartscreen.httplib;
 
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.renbezo.selravo.easysmartscreen.httplib.api.HttpApiService;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpChangePasswordBean;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpConfMqttBean;
@@ -17,17 +16,15 @@ import com.renbezo.selravo.easysmartscreen.httplib.config.HttpConfig;
 import com.renbezo.selravo.easysmartscreen.httplib.listener.OnResponseListenerBase;
 import com.renbezo.selravo.easysmartscreen.httplib.utils.HttpLog;
 import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
+import com.selravo.stefomqttlib.http.api.HttpBaseUtils;
 
-import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
-import okio.Buffer;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,11 +32,11 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The app's calls to its backend (HttpConfig.BASE_URL), on Retrofit, OkHttp and Gson. Every answer
- * with a body reaches onSuccess, whatever its code; a failed request or an HTTP error reaches
- * onFail(null). A null listener sends the call and ignores the answer.
+ * The app's calls to its backend (HttpConfig.BASE_URL), on Retrofit, OkHttp and Gson, sent through
+ * HttpBaseUtils.post: every answer bean reaches onSuccess, whatever its code; a failed request or an
+ * HTTP error reaches onFail(null). A null listener sends the call and ignores the answer.
  */
-public class AppHttpUtils {
+public class AppHttpUtils extends HttpBaseUtils {
 
     private static HttpApiService sApiService;
 
@@ -78,59 +75,59 @@ public class AppHttpUtils {
         Map<String, Object> body = new HashMap<>();
         body.put("username", userName);
         body.put("password", password);
-        post(listener, mApiService.postRegister(body));
+        post(listener, HttpRegisterBean.class, mApiService.postRegister(body));
     }
 
     public void postLogin(String userName, String password, OnResponseListenerBase<HttpLoginBean> listener) {
         Map<String, Object> body = new HashMap<>();
         body.put("username", userName);
         body.put("password", password);
-        post(listener, mApiService.postLogin(body));
+        post(listener, HttpLoginBean.class, mApiService.postLogin(body));
     }
 
     public void putChangePassword(String userName, String newPassword, OnResponseListenerBase<HttpChangePasswordBean> listener) {
         Map<String, Object> body = new HashMap<>();
         body.put("username", userName);
         body.put("password", newPassword);
-        post(listener, mApiService.putChangePassword(body));
+        post(listener, HttpChangePasswordBean.class, mApiService.putChangePassword(body));
     }
 
     public void deleteAccount(long userId, OnResponseListenerBase<HttpDeleteAccountBean> listener) {
-        post(listener, mApiService.deleteAccount(userId));
+        post(listener, HttpDeleteAccountBean.class, mApiService.deleteAccount(userId));
     }
 
     /**
      * 获取用户绑定的设备
      */
     public void getDeviceList(String userName, OnResponseListenerBase<HttpDeviceListBean> listener) {
-        post(listener, mApiService.getDeviceList(userName));
+        post(listener, HttpDeviceListBean.class, mApiService.getDeviceList(userName));
     }
 
     /**
      * 按条件查找设备, e.g. {sn, deviceType} from a device's QR code
      */
     public void getDeviceList(Map<String, Object> params, OnResponseListenerBase<HttpDeviceListBean> listener) {
-        post(listener, mApiService.getDeviceList(params));
+        post(listener, HttpDeviceListBean.class, mApiService.getDeviceList(params));
     }
 
     public void bindDevice(String appUserName, long deviceId, OnResponseListenerBase<HttpEditDeviceBean> listener) {
         Map<String, Object> body = new HashMap<>();
         body.put("username", appUserName);
         body.put("id", deviceId);
-        post(listener, mApiService.bindDevice(body));
+        post(listener, HttpEditDeviceBean.class, mApiService.bindDevice(body));
     }
 
     public void unbindDevice(long deviceId, OnResponseListenerBase<HttpEditDeviceBean> listener) {
         Map<String, Object> body = new HashMap<>();
         body.put("id", deviceId);
-        post(listener, mApiService.unbindDevice(body));
+        post(listener, HttpEditDeviceBean.class, mApiService.unbindDevice(body));
     }
 
     public void updateDeviceName(long deviceId, String deviceName, OnResponseListenerBase<HttpEditDeviceBean> listener) {
         Map<String, Object> body = new HashMap<>();
         body.put("id", deviceId);
         body.put("deviceName", deviceName);
-        post(listener, mApiService.updateDeviceName(body));
+        post(listener, HttpEditDeviceBean.class, mApiService.updateDeviceName(body));
     }
 
     /**
@@ -141,73 +138,48 @@ public class AppHttpUtils {
     }
 
     public void getMaterialList(String subjectType, String subType, String direction, String scale, OnResponseListenerBase<HttpMaterialListBean> listener) {
-        post(listener, mApiService.getMaterialList(subjectType, subType, direction, scale));
+        post(listener, HttpMaterialListBean.class, mApiService.getMaterialList(subjectType, subType, direction, scale));
     }
 
     public void getBackDecorationMaterialList(OnResponseListenerBase<HttpMaterialListBean> listener) {
-        post(listener, mApiService.getBackDecorationMaterialList());
+        post(listener, HttpMaterialListBean.class, mApiService.getBackDecorationMaterialList());
     }
 
     /**
      * AI歌词搜索
      */
     public void getLyricsList(String deviceSn, String keyword, OnResponseListenerBase<HttpLyricsBean> listener) {
-        post(listener, mApiService.getLyricsList(deviceSn, keyword));
+        post(listener, HttpLyricsBean.class, mApiService.getLyricsList(deviceSn, keyword));
     }
 
     /**
      * 配置字典, e.g. {dictCode: SERVER_LOGIN_PARAMS} for the MQTT broker
      */
     public void getMqttConfig(Map<String, Object> params, OnResponseListenerBase<HttpConfMqttBean> listener) {
-        post(listener, mApiService.getMqttConfig(params));
+        post(listener, HttpConfMqttBean.class, mApiService.getMqttConfig(params));
     }
 
     /**
-     * Fetches a whole URL; onSuccess gets the body when the file exists.
+     * Fetches a whole URL: onSuccess gets the body when the file exists, onFail(null) otherwise.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void downloadFile(String url, OnResponseListenerBase listener) {
-        post(listener, mApiService.downloadFile(url));
-    }
-
-    private <T> void post(final OnResponseListenerBase<T> listener, Call<T> call) {
-        try {
-            Request request = call.request();
-            RequestBody body = request.body();
-            if (body != null) {
-                Buffer buffer = new Buffer();
-                body.writeTo(buffer);
-                HttpLog.i("发送数据:url:" + request.url() + "\nbody:" + buffer.readString(Charset.defaultCharset()));
-            } else {
-                HttpLog.i("发送数据:" + request);
-            }
-        } catch (Exception e) {
-            HttpLog.i("发送数据:解析失败");
-        }
-        call.enqueue(new Callback<T>() {
+        HttpLog.i("下载:" + url);
+        mApiService.downloadFile(url).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<T> call, Response<T> response) {
-                T bean = response.body();
-                if (response.isSuccessful() && bean != null) {
-                    HttpLog.i("接收数据:url:" + call.request().url() + "\n onSuccess: "
-                            + (bean instanceof ResponseBody ? "file" : new Gson().toJson(bean)));
-                    if (listener != null) {
-                        listener.onSuccess(bean);
-                    }
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    listener.onSuccess(response.body());
                 } else {
-                    HttpLog.e("异常:" + response);
-                    if (listener != null) {
-                        listener.onFail(null);
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure(Call<T> call, Throwable t) {
-                HttpLog.e("异常:url=" + call.request().url() + " ||" + t);
-                if (listener != null) {
+                    HttpLog.e("下载失败:" + response);
                     listener.onFail(null);
                 }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                HttpLog.e("下载失败:url=" + url + " ||" + t);
+                listener.onFail(null);
             }
         });
     }

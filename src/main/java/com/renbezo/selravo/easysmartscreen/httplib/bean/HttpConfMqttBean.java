@@ -1,31 +1,8 @@
 package com.renbezo.selravo.easysmartscreen.httplib.bean;
 
-import java.util.List;
-
 /**
- * Answer of a configuration dictionary query (e.g. dictCode SERVER_LOGIN_PARAMS for the MQTT
- * broker): its items as text/value pairs.
+ * A configuration dictionary (e.g. dictCode SERVER_LOGIN_PARAMS for the MQTT broker): the MQTT
+ * library's bean of that name, under the name the app's MqttUtil reads.
  */
-public class HttpConfMqttBean extends HttpBean {
-
-    private List<ResultDTO> result;
-
-    public List<ResultDTO> getResult() {
-        return result;
-    }
-
-    public static class ResultDTO {
-
-        private String itemText;
-
-        private String itemValue;
-
-        public String getItemText() {
-            return itemText;
-        }
-
-        public String getItemValue() {
-            return itemValue;
-        }
-    }
+public class HttpConfMqttBean extends com.selravo.stefomqttlib.http.bean.HttpConfMqttBean {
 }
