@@ -1,29 +1,8 @@
 package com.renbezo.selravo.easysmartscreen.httplib.utils;
 
-import android.util.Log;
-
 /**
- * Log of the HTTP library; silent until init(true).
+ * Log of the HTTP library: the MQTT library's HttpLog (silent until init(true)), under the name the
+ * app and this library call.
  */
-public class HttpLog {
-
-    private static final String TAG = "HttpLib";
-
-    private static boolean isLog;
-
-    public static void init(boolean isLog) {
-        HttpLog.isLog = isLog;
-    }
-
-    public static void i(String msg) {
-        if (isLog) {
-            Log.i(TAG, msg);
-        }
-    }
-
-    public static void e(String msg) {
-        if (isLog) {
-            Log.e(TAG, msg);
-        }
-    }
+public class HttpLog extends com.selravo.stefomqttlib.utils.HttpLog {
 }
