@@ -15,6 +15,7 @@ import com.selravo.greendaolib.db.DbHelper;
 import com.selravo.stefomqttlib.config.MqttConfig;
 import com.selravo.thirdlib.ThirdSDK;
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewModel;
+import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewModelNewTwo;
 import com.renbezo.customize.easysmartscreen.config.BroadcastConfig;
 import com.renbezo.customize.easysmartscreen.utils.L;
 import com.renbezo.customize.easysmartscreen.utils.SP;
@@ -29,6 +30,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     private static MyApplication instance;
 
     private DeviceInfoViewModel mDeviceInfoViewModel;
+    private DeviceInfoViewModelNewTwo mDeviceInfoViewModelNewTwo;
     /**
      * Count of started but not stopped activities. Rotation stops and starts activities in pairs,
      * so the count stays above zero then.
@@ -58,6 +60,17 @@ public class MyApplication extends Application implements Application.ActivityLi
 
     public void clearDeviceInfoViewModel() {
         mDeviceInfoViewModel = null;
+    }
+
+    public DeviceInfoViewModelNewTwo getDeviceInfoViewModelNewTwo() {
+        if (mDeviceInfoViewModelNewTwo == null) {
+            mDeviceInfoViewModelNewTwo = new ViewModelProvider.AndroidViewModelFactory(this).create(DeviceInfoViewModelNewTwo.class);
+        }
+        return mDeviceInfoViewModelNewTwo;
+    }
+
+    public void clearDeviceInfoViewModelNewTwo() {
+        mDeviceInfoViewModelNewTwo = null;
     }
 
     private void init() {

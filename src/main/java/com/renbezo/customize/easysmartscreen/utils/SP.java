@@ -16,11 +16,14 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttBandBean;
+import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttBandStatusBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttCountDownBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttHighSettingBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialManageBean;
+import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialPlayListBean;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public class SP {
@@ -60,6 +63,10 @@ public class SP {
     private static final String DEVICE_THEME_HIGH_SETTING = "DEVICE_THEME_HIGH_SETTING";
 
     private static final String DEVICE_THEME_MATERIAL_MANAGE = "DEVICE_THEME_MATERIAL_MANAGE";
+    //乐队模式播放状态
+    private static final String DEVICE_THEME_BAND_STATUS = "DEVICE_THEME_BAND_STATUS";
+    //播放列表
+    private static final String DEVICE_THEME_MATERIAL_PLAY_LIST = "DEVICE_THEME_MATERIAL_PLAY_LIST";
 
     //设备id
     private static final String DEVICE_ID = "DEVICE_ID";
@@ -245,6 +252,18 @@ public class SP {
     }
 
 
+    public void setDeviceThemeBandStatus(long deviceId, MqttBandStatusBean bean) {
+        SharedPreferences.Editor editor = this.sp.edit();
+        editor.putString(DEVICE_THEME_BAND_STATUS + deviceId, mGson.toJson(bean));
+        SP.apply(editor);
+    }
+
+    public void setDeviceThemeMaterialPlayList(long deviceId, MqttMaterialPlayListBean bean) {
+        SharedPreferences.Editor editor = this.sp.edit();
+        editor.putString(DEVICE_THEME_MATERIAL_PLAY_LIST + deviceId, mGson.toJson(bean));
+        SP.apply(editor);
+    }
+
     /**
      * Stores the string as given without checking it is JSON; getDeviceTheme later replaces it
      * with a default bean if it fails to parse.
@@ -281,6 +300,30 @@ public class SP {
         SharedPreferences.Editor editor = this.sp.edit();
         editor.remove(key);
         SP.apply(editor);
+    }
+
+    /**
+     * 清除以prefix开头的所有值
+     */
+    public void removeKeysByPrefix(String prefix) {
+        SharedPreferences.Editor editor = this.sp.edit();
+        for (String key : new ArrayList<>(this.sp.getAll().keySet())) {
+            if (key.startsWith(prefix)) {
+                editor.remove(key);
+            }
+        }
+        SP.apply(editor);
+    }
+
+    /**
+     * 清除旧版保存在这里的素材列表缓存 (now kept in files by MaterialCacheUtils), which were stored
+     * under the same prefixes.
+     */
+    public void removeMaterialListCache() {
+        removeKeysByPrefix(MaterialCacheUtils.PREFIX_BACK_DECORATION + "_");
+        removeKeysByPrefix(MaterialCacheUtils.PREFIX_BG + "_");
+        removeKeysByPrefix(MaterialCacheUtils.PREFIX_LYRICS_BG + "_");
+        removeKeysByPrefix(MaterialCacheUtils.PREFIX_ART_CLOCK + "_");
     }
 
     /**

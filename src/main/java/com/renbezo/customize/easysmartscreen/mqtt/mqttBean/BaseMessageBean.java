@@ -1,7 +1,8 @@
 package com.renbezo.customize.easysmartscreen.mqtt.mqttBean;
 
 /**
- * MQTT消息的公共头:
+ * MQTT消息的公共头: the MQTT library's envelope (version, timestamp, type, typeId) with the
+ * sender's user id added:
  * {
  * "sendUserId":"1001",
  * "version":"1.0",
@@ -12,16 +13,12 @@ package com.renbezo.customize.easysmartscreen.mqtt.mqttBean;
  * }
  * The content is added by each subclass.
  */
-public class BaseMessageBean {
+public class BaseMessageBean extends com.selravo.stefomqttlib.mqtt.bean.BaseMessageBean {
 
     /**
      * 发送者的用户id
      */
     protected String sendUserId;
-    protected String version;
-    protected String timestamp;
-    protected String type;
-    protected String typeId;
 
     public BaseMessageBean() {
     }
@@ -51,9 +48,5 @@ public class BaseMessageBean {
 
     public void setSendUserId(String sendUserId) {
         this.sendUserId = sendUserId;
-    }
-
-    public String getTypeId() {
-        return typeId;
     }
 }

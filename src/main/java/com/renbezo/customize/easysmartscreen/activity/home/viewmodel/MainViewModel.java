@@ -45,7 +45,7 @@ public class MainViewModel extends ViewModel {
     public void refreshDeviceFunctionList(MqttDeviceStatusInfoBean bean) {
         // Defaults come from the name cached under the selected device id, with connect and music
         // status both "false", so missing sub-beans leave those defaults in place.
-        MainBean mainBean = new MainBean((String) SP.getInstance().get("" + SP.getInstance().getSelectDeviceId(), ""), "false", "false");
+        MainBean mainBean = new MainBean((String) SP.getInstance().get("" + SP.getInstance().getSelectDeviceId(), ""), "false", "false", false);
         if (bean != null) {
             MqttDeviceBleMusicBean mqttDeviceBleMusicBean = bean.getBleMusic();
             if (null != mqttDeviceBleMusicBean) {
