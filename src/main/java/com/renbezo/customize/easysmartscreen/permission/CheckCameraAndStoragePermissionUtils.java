@@ -6,7 +6,8 @@ import android.os.Build;
 import androidx.fragment.app.Fragment;
 
 /**
- * 相机和存储权限 (选择和拍摄素材); from Android 13 on the storage part is the media permissions.
+ * 相机和存储权限 (选择和拍摄素材): reading the pictures and videos picked; from Android 13 on that
+ * is the media permissions.
  */
 public class CheckCameraAndStoragePermissionUtils extends PermissionRequester {
 
@@ -20,7 +21,6 @@ public class CheckCameraAndStoragePermissionUtils extends PermissionRequester {
             return new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO};
         }
-        return new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        return new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 }
