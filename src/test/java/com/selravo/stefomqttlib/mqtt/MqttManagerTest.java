@@ -23,6 +23,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -64,6 +68,18 @@ public class MqttManagerTest {
         @Override public void onSendSuccess(String deviceId, String message) { mSent.add(deviceId + " " + message); }
         @Override public void onSendFailure(String deviceId, String message) { }
     };
+
+    /** Starts the broker when none answers yet (.ci/run has started it already). */
+    @BeforeClass
+    public static void ensureBroker() throws Exception {
+        URI broker = URI.create(MqttConfig.SERVER_URI);
+        try (Socket ignored = new Socket(broker.getHost(), broker.getPort())) {
+            return;
+        } catch (IOException notRunning) {
+            Process start = new ProcessBuilder("bash", "stubs/mosquitto/start.sh").inheritIO().start();
+            assertEquals("stubs/mosquitto/start.sh", 0, start.waitFor());
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
