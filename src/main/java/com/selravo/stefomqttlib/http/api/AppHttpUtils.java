@@ -4,9 +4,6 @@ import com.renbezo.selravo.easysmartscreen.httplib.config.HttpConfig;
 import com.selravo.stefomqttlib.http.bean.HttpConfMqttBean;
 import com.selravo.stefomqttlib.mqtt.listener.OnResponseDownloadListener;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,35 +12,22 @@ import retrofit2.http.Header;
 import retrofit2.http.Query;
 
 /**
- * The MQTT library's calls to the backend (HttpConfig.BASE_URL): the configuration dictionary.
+ * The MQTT library's calls to the backend (HttpConfig.BASE_URL).
  */
 public class AppHttpUtils extends HttpBaseUtils {
 
     /**
-     * 设备显示比例配置 (DisplayLandscape, DisplayPortrait)
+     * Dictionary of the display settings: the scales offered in landscape and in portrait.
      */
-    private static final String DICT_DEVICE_DISPLAY = "DEVICE_DISPLAY_PARAMS";
+    private static final String DICT_CODE_DISPLAY = "DEVICE_DISPLAY_PARAMS";
 
     private static volatile AppHttpUtils sInstance;
 
-    private final ApiService mApiService;
+    private final HttpApi mHttpApi;
 
-    interface ApiService {
+    interface HttpApi {
         @GET("sys/dict/items")
         Call<HttpConfMqttBean> getDictItems(@Header("X-Access-Token") String token, @Query("dictCode") String dictCode);
-    }
-
-    private AppHttpUtils() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .build();
-        mApiService = new Retrofit.Builder()
-                .baseUrl(HttpConfig.BASE_URL)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(ApiService.class);
     }
 
     public static AppHttpUtils getInstance() {
@@ -57,10 +41,19 @@ public class AppHttpUtils extends HttpBaseUtils {
         return sInstance;
     }
 
+    private AppHttpUtils() {
+        mHttpApi = new Retrofit.Builder()
+                .baseUrl(HttpConfig.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(HttpApi.class);
+    }
+
     /**
-     * 获取设备显示比例配置, with the login token.
+     * Fetches the display settings (items DisplayLandscape and DisplayPortrait) for the logged-in
+     * user.
      */
     public void getMqttConfigInfo(String token, OnResponseDownloadListener<HttpConfMqttBean> listener) {
-        post(listener, HttpConfMqttBean.class, mApiService.getDictItems(token, DICT_DEVICE_DISPLAY));
+        post(listener, HttpConfMqttBean.class, mHttpApi.getDictItems(token, DICT_CODE_DISPLAY));
     }
 }
