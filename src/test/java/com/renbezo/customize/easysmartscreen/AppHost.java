@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
  * MqttService where the client asks for it, starts the activities the app starts (Robolectric only
  * records the intents) and keeps their back stack (pause, stop, resume, finish, results), and runs
  * the main looper with the clock in step with real time, so that the app's delays and the answers
- * of the servers arrive. For the start command (AppRun) and the tests that run the app's screens,
+ * of the servers arrive. Android's permission dialog is the user's to answer (answerPermissions). For the start command (AppRun) and the tests that run the app's screens,
  * it also reads what a user sees (the top activity, its dialogs, their texts), taps and types as a
  * user would, and draws the screen into a picture.
  */
@@ -59,6 +59,7 @@ public class AppHost {
     private final Application app;
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -175,7 +176,10 @@ public class AppHost {
             // nothing
         }
         for (ShadowActivity.IntentForResult item : started) {
-            start(item.intent, item.requestCode);
+            // The permission dialog is answered through answerPermissions.
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(item.intent.getAction())) {
+                start(item.intent, item.requestCode);
+            }
         }
     }
 
@@ -253,6 +257,45 @@ public class AppHost {
                 entry.controller.destroy();
             }
         }
+    }
+
+    // ---- the permission dialog ----
+
+    /**
+     * The permissions the top activity asks for and the user has not answered yet (Android's
+     * permission dialog), or null.
+     */
+    public String[] askedPermissions() {
+        Activity top = topActivity();
+        if (top == null) {
+            return null;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        return request == null || request == answered ? null : request.requestedPermissions;
+    }
+
+    /**
+     * The user's answer to the permission dialog: allow grants every permission asked, deny none;
+     * the activity then gets its result as from Android.
+     */
+    public boolean answerPermissions(boolean allow) {
+        Activity top = topActivity();
+        ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
+        if (request == null || request == answered) {
+            return false;
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(request.requestedPermissions);
+        }
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
     }
 
     // ---- what the user sees ----

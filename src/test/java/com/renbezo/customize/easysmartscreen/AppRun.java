@@ -27,9 +27,9 @@ import java.util.Locale;
  *
  * The user's part is given on the command line, -Dapp.steps="step;step;...", each step done once
  * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME,
- * type:@id/NAME=TEXT, back, wait:SECONDS. After the last step the app runs until nothing changes
- * for app.settle seconds (default 6), at most app.seconds in all (default 90). -Dapp.log=true also
- * prints the app's log.
+ * type:@id/NAME=TEXT, back, allow or deny (Android's permission dialog), wait:SECONDS. After the
+ * last step the app runs until nothing changes for app.settle seconds (default 6), at most
+ * app.seconds in all (default 90). -Dapp.log=true also prints the app's log.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -46,6 +46,7 @@ public class AppRun {
     private String candidate = "";
     private long candidateSince;
     private int toastCount;
+    private String lastAsked = "";
 
     @Test
     public void run() throws Exception {
@@ -125,6 +126,9 @@ public class AppRun {
         if (step.startsWith("wait:")) {
             return true;
         }
+        if (step.equals("allow") || step.equals("deny")) {
+            return host.answerPermissions(step.equals("allow"));
+        }
         if (step.startsWith("tap:")) {
             return host.tap(step.substring(4));
         }
@@ -133,7 +137,7 @@ public class AppRun {
             int eq = rest.indexOf('=');
             return eq > 0 && host.type(rest.substring(0, eq), rest.substring(eq + 1));
         }
-        throw new IllegalArgumentException("unknown step " + step + " (tap:, type:, back, wait:)");
+        throw new IllegalArgumentException("unknown step " + step + " (tap:, type:, back, allow, deny, wait:)");
     }
 
     /**
@@ -149,6 +153,11 @@ public class AppRun {
         Activity top = host.topActivity();
         if (top == null) {
             return false;
+        }
+        String[] asked = host.askedPermissions();
+        if (asked != null && !String.join(",", asked).equals(lastAsked)) {
+            lastAsked = String.join(",", asked);
+            System.out.println("   Android asks the user for: " + lastAsked.replace("android.permission.", "") + " (steps allow / deny)");
         }
         List<String> parts = new ArrayList<>(host.fragments());
         parts.addAll(host.dialogs());
