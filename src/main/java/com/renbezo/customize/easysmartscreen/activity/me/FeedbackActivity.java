@@ -36,9 +36,7 @@ public class FeedbackActivity extends AppBaseBindingActivity<ActivityFeedbackBin
 
     @Override
     protected void initData() {
-        if (mTvTopTitle != null) {
-            mTvTopTitle.setText(getString(R.string.feedback));
-        }
+        mTvTopTitle.setText(getString(R.string.feedback));
     }
 
     @Override
