@@ -117,7 +117,7 @@ public class MqttManagerTest {
      * The host's part for paho's MqttService: create and start it, and bind it where the client
      * asks (Robolectric binds only services registered this way).
      */
-    private static void bindMqttService(Application app) {
+    static void bindMqttService(Application app) {
         Intent intent = new Intent(app, MqttService.class);
         MqttService service = Robolectric.buildService(MqttService.class, intent).create().startCommand(0, 1).get();
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -125,7 +125,7 @@ public class MqttManagerTest {
     }
 
     /** Runs the main looper (where paho's client gets its callbacks) until the condition holds. */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
