@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * The app's start: runs the app under Robolectric from the manifest's launcher, Robolectric being
  * the phone (AppHost plays Android's part). Not a test: `mvn -B -Papp test` runs it (the profile
- * starts the broker and the backend stand-in first). It prints each screen that opens (the
+ * starts the broker, the backend and the device stand-ins first). It prints each screen that opens (the
  * activity, its shown fragments and dialogs, the visible texts, and each toast) and saves a picture
  * of it in target/app-run/.
  *

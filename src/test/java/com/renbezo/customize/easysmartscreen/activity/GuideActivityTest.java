@@ -96,6 +96,8 @@ public class GuideActivityTest {
         assertTrue(host.runUntil(() -> host.topActivity() instanceof MainActivityNew, 15000));
         assertFalse(SPHttp.getInstance().getToken().isEmpty());
         MainActivityNew main = (MainActivityNew) host.topActivity();
+        // The first tab is selected 100 ms after the screen opens.
+        host.run(500);
         BottomNavigationView tabs = main.findViewById(R.id.bottomNavigationView);
         assertEquals(3, tabs.getMenu().size());
         // Each tab shows its own fragment, the other two hidden.
