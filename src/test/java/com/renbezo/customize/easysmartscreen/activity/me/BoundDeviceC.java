@@ -120,6 +120,14 @@ public class BoundDeviceC {
         return found[0];
     }
 
+    /** Waits for the list to show its rows and taps the first, as the user taps a row. */
+    public void tapFirstRow(androidx.recyclerview.widget.RecyclerView list) {
+        assertTrue("rows in the list", host.runUntil(() -> list.getAdapter() != null
+                && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null, 10000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.run(200);
+    }
+
     public void finish() throws Exception {
         AppHttpUtils http = new AppHttpUtils();
         BackendTestSupport.<HttpEditDeviceBean>await(cb -> http.unbindDevice(DEVICE_ID, cb));
