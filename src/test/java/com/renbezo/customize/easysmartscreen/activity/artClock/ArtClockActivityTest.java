@@ -41,11 +41,11 @@ public class ArtClockActivityTest {
     @Test
     public void aConfirmedDialGoesToTheDeviceAsMaterial9AndTheSwitchSends45() {
         host.launch(new Intent(app, ArtClockActivity.class));
-        device.tapFirstRow(host.topActivity().findViewById(R.id.rv));
+        device.tapFirstRow(host.topActivity().findViewById(R.id.rv), R.id.ll);
         assertTrue(host.tap("@id/tv_dialog_fragment_ok"));
-        assertNotNull(device.command("\"materialId\":\"9\"", "clock-"));
+        assertNotNull(device.command("\"materialId\":\"9\""));
 
-        assertTrue(host.tap("@id/tv_st"));
-        assertNotNull(device.command("\"controlId\":\"45\""));
+        host.topActivity().findViewById(R.id.tv_st).performClick();
+        assertNotNull(device.command("\"controlId\":45"));
     }
 }

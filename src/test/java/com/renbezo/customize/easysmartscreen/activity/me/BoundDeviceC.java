@@ -120,11 +120,12 @@ public class BoundDeviceC {
         return found[0];
     }
 
-    /** Waits for the list to show its rows and taps the first, as the user taps a row. */
-    public void tapFirstRow(androidx.recyclerview.widget.RecyclerView list) {
+    /** Waits for the list to show its rows and taps the first (its view childId, or 0 for the row). */
+    public void tapFirstRow(androidx.recyclerview.widget.RecyclerView list, int childId) {
         assertTrue("rows in the list", host.runUntil(() -> list.getAdapter() != null
                 && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null, 10000));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
         host.run(200);
     }
 

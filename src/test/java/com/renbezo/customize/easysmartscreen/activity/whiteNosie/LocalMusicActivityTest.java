@@ -47,7 +47,7 @@ public class LocalMusicActivityTest {
         assertTrue(host.tap("@id/iv_right_icon"));
         assertTrue(host.runUntil(() -> host.topActivity() instanceof LocalMusicActivity, 3000));
 
-        device.tapFirstRow(host.topActivity().findViewById(R.id.rv));
+        device.tapFirstRow(host.topActivity().findViewById(R.id.rv), 0);
         assertTrue(host.tap("@id/tv_dialog_fragment_ok"));
 
         assertNotNull(device.command("\"materialId\":\"12\"", "soft-bell"));

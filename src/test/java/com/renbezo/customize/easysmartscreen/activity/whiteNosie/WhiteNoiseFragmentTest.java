@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.CompoundButton;
 
 import com.renbezo.customize.easysmartscreen.AppHost;
 import com.renbezo.customize.easysmartscreen.R;
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * White noise (job 2.24): the switch on WhiteNoiseFragment sends controlId 80 to the bound device.
+ * White noise (job 2.24): the switch on WhiteNoiseFragment sends controlId 80 with the other state
+ * to the bound device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhiteNoiseFragmentTest {
@@ -37,11 +39,13 @@ public class WhiteNoiseFragmentTest {
     }
 
     @Test
-    public void theSwitchTurnsTheDevicesWhiteNoiseOn() {
+    public void theSwitchTogglesTheDevicesWhiteNoise() {
         host.launch(new Intent(app, WhiteNoiseActivity.class));
         host.run(300);
+        // The switch shows the device's state (its theme); a tap asks for the other one.
+        boolean open = ((CompoundButton) host.topActivity().findViewById(R.id.st_float)).isChecked();
         host.topActivity().findViewById(R.id.tv_st_float).performClick();
 
-        assertNotNull(device.command("\"whiteNoiseVideo\"", "\"open\":\"true\""));
+        assertNotNull(device.command("\"controlId\":80", "\"whiteNoiseVideo\"", "\"open\":\"" + !open + "\""));
     }
 }
