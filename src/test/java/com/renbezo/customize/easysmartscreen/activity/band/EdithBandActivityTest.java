@@ -4,7 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renbezo.customize.easysmartscreen.AppHost;
@@ -17,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * Band-lyrics editing (job 2.29): from BandActivity's add row, the title is searched with the AI
  * lyrics search (the backend's lyrics for the device's serial), and the lyric found is sent to the
- * device as a band "add".
+ * device as a band "add"; plain lyrics get LRCNormalizer's time tags at the interval chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EdithBandActivityTest {
@@ -56,5 +66,52 @@ public class EdithBandActivityTest {
         host.run(300);
         assertTrue(host.tap("@id/tv_dialog_fragment_ok"));
         assertNotNull(device.command("\"control\":\"add\"", "Night Train", "Sample Band", "Night train rolling"));
+    }
+
+    @Test
+    public void pastedPlainLyricsGetTimeTagsAtTheChosenInterval() {
+        host.launch(new Intent(app, EdithBandActivity.class));
+        host.run(300);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("lyrics", "first line\n\nsecond line\nthird line"));
+        host.topActivity().findViewById(R.id.tv_paset).performClick();
+        TextView lyrics = host.topActivity().findViewById(R.id.ed_lyrics);
+        assertTrue(host.runUntil(() -> lyrics.getText().toString().contains("[00:06.00]third line"), 3000));
+
+        // 5 s from the time-tag menu: the tags are laid again over the plain text, blank lines skipped.
+        host.topActivity().findViewById(R.id.tv_add_time_tag).performClick();
+        host.run(300);
+        assertTrue(tapMenuItem(app.getString(R.string.lyrics_band_time_tag_five_sec)));
+        assertTrue(host.runUntil(() -> lyrics.getText().toString().equals(
+                "[00:00.00]first line\n\n[00:05.00]second line\n[00:10.00]third line"), 3000));
+    }
+
+    /** Taps the row of the open popup menu (a window of its own, out of AppHost's reach) showing the text. */
+    private boolean tapMenuItem(String text) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View window : windows) {
+            ListView list = findList(window);
+            for (int i = 0; list != null && i < list.getCount(); i++) {
+                if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                    return list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                }
+            }
+        }
+        return false;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
