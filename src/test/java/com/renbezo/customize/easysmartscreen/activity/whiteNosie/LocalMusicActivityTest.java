@@ -50,6 +50,6 @@ public class LocalMusicActivityTest {
         device.tapFirstRow(host.topActivity().findViewById(R.id.rv), 0);
         assertTrue(host.tap("@id/tv_dialog_fragment_ok"));
 
-        assertNotNull(device.command("\"materialId\":\"12\"", "soft-bell"));
+        assertNotNull(device.command("\"materialId\":\"12\""));
     }
 }
