@@ -69,6 +69,22 @@ public class EdithBandActivityTest {
     }
 
     @Test
+    public void searchingTheSameTitleAgainShowsTheNextLyricFound() {
+        host.launch(new Intent(app, EdithBandActivity.class));
+        host.run(300);
+        assertTrue(host.type("@id/ed_content", "Morning"));
+        TextView lyrics = host.topActivity().findViewById(R.id.ed_lyrics);
+        View ai = host.topActivity().findViewById(R.id.tv_ai);
+        ai.performClick();
+        assertTrue(host.runUntil(() -> lyrics.getText().toString().contains("Morning light on the window"), 10000));
+
+        // The button is free again after its 3 s wait; the same title steps to the next result.
+        assertTrue(host.runUntil(ai::isEnabled, 5000));
+        ai.performClick();
+        assertTrue(host.runUntil(() -> lyrics.getText().toString().contains("Lace up and out the door"), 3000));
+    }
+
+    @Test
     public void pastedPlainLyricsGetTimeTagsAtTheChosenInterval() {
         host.launch(new Intent(app, EdithBandActivity.class));
         host.run(300);
