@@ -97,11 +97,27 @@ public class BoundDeviceC {
         host.bindMqttService();
         host.launch(new Intent(MyApplication.getInstance(), MainActivityNew.class));
         assertTrue("the device's theme", host.runUntil(() -> MyApplication.getInstance().getDeviceInfoViewModel()
-                .getMqttDeviceThemeBeanLiveData().getValue() != null, 20000));
+                .getMqttDeviceThemeBeanLiveData().getValue() != null, 40000));
+        // The start connects twice with one client id, so the broker drops one connection and the
+        // app connects and subscribes again: wait until the device's sender (its TvDevice) has
+        // stayed in place for 2 s.
+        long[] since = {0};
+        assertTrue("the device subscribed", host.runUntil(() -> {
+            java.util.Map<String, ?> senders = org.robolectric.util.ReflectionHelpers.getField(
+                    MyApplication.getInstance().getDeviceInfoViewModel(), "mTvDeviceMap");
+            if (!senders.containsKey(String.valueOf(DEVICE_ID))) {
+                since[0] = 0;
+                return false;
+            }
+            if (since[0] == 0) {
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 2000;
+        }, 30000));
         commands.clear();
     }
 
-    /** The first command to the device holding all parts, waited for; null when none came. */
+    /** The first command to the device holding all parts, waited for; fails when none came. */
     public String command(String... parts) {
         String[] found = new String[1];
         host.runUntil(() -> {
@@ -117,6 +133,10 @@ public class BoundDeviceC {
             }
             return false;
         }, 10000);
+        if (found[0] == null) {
+            throw new AssertionError("no command with " + java.util.Arrays.toString(parts) + "; sent: " + commands
+                    + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         return found[0];
     }
 
