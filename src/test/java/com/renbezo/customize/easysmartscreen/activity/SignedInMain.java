@@ -1,0 +1,110 @@
+package com.renbezo.customize.easysmartscreen.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.renbezo.customize.easysmartscreen.AppHost;
+import com.renbezo.customize.easysmartscreen.MyApplication;
+import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
+import com.renbezo.customize.easysmartscreen.utils.SP;
+import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
+import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpEditDeviceBean;
+import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
+import com.selravo.greendaolib.db.DbHelper;
+import com.selravo.stefomqttlib.config.MqttConfig;
+import com.selravo.stefomqttlib.mqtt.MqttManager;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * For the job tests of group A: a fresh "a-" user logged in as the app's login leaves it, device
+ * 5005 (the device stand-in plays it) bound to that user or not, MainActivityNew opened as after
+ * the login, and a plain paho client that sees what the app sends to the device.
+ */
+public class SignedInMain {
+
+    public static final long DEVICE_ID = 5005;
+    public static final String DEVICE_SN = "ESS2024D0001";
+
+    public final Application app;
+    public final AppHost host;
+    public String user;
+    /** Messages the app published on selravoMqtt/app_5005, in order. */
+    public final List<String> toDevice = new CopyOnWriteArrayList<>();
+    private MqttClient watcher;
+
+    public SignedInMain(Application app) {
+        this.app = app;
+        this.host = new AppHost(app);
+    }
+
+    /** Registers and logs in a fresh user; with bind, device 5005 is bound to it over HTTP. */
+    public void signIn(boolean bind) throws Exception {
+        // The stores are the app's singletons, which outlive one test's application.
+        SP.getInstance().clearAll();
+        SPHttp.getInstance().clear();
+        DbHelper.getInstance().getDeviceInfoDbHelper().clear();
+        SP.getInstance().set("FIRST_APP", false);
+        BackendTestSupport.ensureBackend();
+        user = "a-" + System.nanoTime() + "@example.com";
+        BackendTestSupport.registerAndLogIn(user, "a-pwd");
+        if (bind) {
+            HttpEditDeviceBean bound = BackendTestSupport.await(cb -> new AppHttpUtils().bindDevice(user, DEVICE_ID, cb));
+            assertEquals(200, bound.getCode());
+        }
+        host.bindMqttService();
+        watcher = new MqttClient(MqttConfig.SERVER_URI, "a-watch-" + System.nanoTime(), new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName("device-user");
+        options.setPassword("DEVICE_PASSWORD_PLACEHOLDER".toCharArray());
+        watcher.connect(options);
+        watcher.subscribe(MqttConfig.TOPIC_PREFIX_SEND + DEVICE_ID,
+                (topic, msg) -> toDevice.add(new String(msg.getPayload(), StandardCharsets.UTF_8)));
+    }
+
+    /** Opens the main screen as the login does, and waits until it shows the selected device. */
+    public MainActivityNew openMain(boolean withDevice) {
+        MainActivityNew main = (MainActivityNew) host.launch(new Intent(app, MainActivityNew.class));
+        host.run(700);
+        if (withDevice) {
+            assertTrue("device 5005 selected", host.runUntil(() -> {
+                DeviceInfoBean selected = MyApplication.getInstance().getDeviceInfoViewModel().getSelectDeviceInfoLiveData().getValue();
+                return selected != null && selected.getDeviceId() == DEVICE_ID
+                        && MyApplication.getInstance().getDeviceInfoViewModel().getMqttDeviceThemeBeanLiveData().getValue() != null;
+            }, 15000));
+        }
+        return main;
+    }
+
+    /** The app's messages to the device that carry this text. */
+    public boolean sent(String part) {
+        for (String message : toDevice) {
+            if (message.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Leaves device 5005 free (when this user still holds it) and closes the connections. */
+    public void release() throws Exception {
+        if (user != null && SPHttp.getInstance().getToken() != null && !SPHttp.getInstance().getToken().isEmpty()) {
+            BackendTestSupport.<HttpEditDeviceBean>await(cb -> new AppHttpUtils().unbindDevice(DEVICE_ID, cb));
+        }
+        MqttManager.getInstance().clear();
+        if (watcher != null && watcher.isConnected()) {
+            watcher.disconnect();
+            watcher.close();
+        }
+    }
+}
