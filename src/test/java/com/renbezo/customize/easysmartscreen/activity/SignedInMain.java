@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.renbezo.customize.easysmartscreen.AppHost;
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
@@ -21,6 +23,7 @@ import com.selravo.stefomqttlib.mqtt.MqttManager;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -54,6 +57,9 @@ public class SignedInMain {
         SP.getInstance().clearAll();
         SPHttp.getInstance().clear();
         DbHelper.getInstance().getDeviceInfoDbHelper().clear();
+        // A new process has a new LocalBroadcastManager: earlier tests' view models stay
+        // registered in the old one and would refresh the device list along with this test's.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         SP.getInstance().set("FIRST_APP", false);
         BackendTestSupport.ensureBackend();
         user = "a-" + System.nanoTime() + "@example.com";
@@ -86,10 +92,14 @@ public class SignedInMain {
         return main;
     }
 
-    /** The app's messages to the device that carry this text. */
-    public boolean sent(String part) {
+    /** Whether one of the app's messages to the device carries all these texts. */
+    public boolean sent(String... parts) {
         for (String message : toDevice) {
-            if (message.contains(part)) {
+            boolean all = true;
+            for (String part : parts) {
+                all &= message.contains(part);
+            }
+            if (all) {
                 return true;
             }
         }
@@ -101,6 +111,9 @@ public class SignedInMain {
         if (user != null && SPHttp.getInstance().getToken() != null && !SPHttp.getInstance().getToken().isEmpty()) {
             BackendTestSupport.<HttpEditDeviceBean>await(cb -> new AppHttpUtils().unbindDevice(DEVICE_ID, cb));
         }
+        // As the app does when it exits (MainActivityNew.myFinish).
+        MyApplication.getInstance().getDeviceInfoViewModel().clear();
+        MyApplication.getInstance().clearDeviceInfoViewModel();
         MqttManager.getInstance().clear();
         if (watcher != null && watcher.isConnected()) {
             watcher.disconnect();
