@@ -1,0 +1,45 @@
+package com.renbezo.customize.easysmartscreen.activity.highSetting;
+
+import static org.junit.Assert.assertTrue;
+
+import com.renbezo.customize.easysmartscreen.R;
+import com.renbezo.customize.easysmartscreen.activity.SignedInMain;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * High settings (device 5005 bound, device stand-in): the Device tab's entry opens the remote the
+ * device describes (typeId 7), and its keys reach the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HighSettingActivityTest {
+
+    private final SignedInMain main = new SignedInMain(RuntimeEnvironment.getApplication());
+
+    @After
+    public void release() throws Exception {
+        main.release();
+    }
+
+    @Test
+    public void theDevicesRemoteOpensFromTheDeviceTabAndItsKeysReachTheDevice() throws Exception {
+        main.signIn(true);
+        main.openMain(true);
+        assertTrue(main.host.tap(main.app.getString(R.string.device)));
+        assertTrue(main.host.runUntil(() -> main.host.tap("@id/cl_highSetting"), 10000));
+        assertTrue(main.host.runUntil(() -> main.host.topActivity() instanceof HighSettingActivity, 5000));
+        main.host.run(300);
+
+        assertTrue(main.host.tap("@id/iv_top"));
+        // A multimedia key asks first.
+        assertTrue(main.host.tap("HDMI"));
+        main.host.run(200);
+        assertTrue(main.host.tap("@id/tv_dialog_fragment_ok"));
+
+        assertTrue(main.host.runUntil(() -> main.sent("\"control\":\"up\"") && main.sent("\"control\":\"hdmi\""), 10000));
+    }
+}
