@@ -1,0 +1,76 @@
+package com.renbezo.customize.easysmartscreen.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renbezo.customize.easysmartscreen.R;
+import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
+import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpDeviceListBean;
+import com.selravo.greendaolib.db.DbHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The main screen's device jobs with device 5005 (backend and device stand-ins): adding it by its
+ * QR code, and the list and online state that follow the device's answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityNewTest {
+
+    private final SignedInMain main = new SignedInMain(RuntimeEnvironment.getApplication());
+
+    @After
+    public void release() throws Exception {
+        main.release();
+    }
+
+    private View home(MainActivityNew activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag(MainActivityNew.main).getView();
+    }
+
+    @Test
+    public void scannedCodeBindsTheDeviceWhichThenShowsOnHome() throws Exception {
+        main.signIn(false);
+        MainActivityNew activity = main.openMain(false);
+        assertTrue(main.host.runUntil(() -> main.host.tap("@id/iv_icon_add"), 5000));
+        assertTrue(main.host.answerPermissions(true));
+        assertTrue(main.host.runUntil(() -> main.host.topActivity() instanceof QrCodeScanActivity, 5000));
+        // The camera is the boundary: the scanner ends as it does on a decoded code.
+        Activity scanner = main.host.topActivity();
+        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
+                "https://127.0.0.1/bind?T:LYRICS&S:" + SignedInMain.DEVICE_SN));
+        scanner.finish();
+
+        assertTrue(main.host.runUntil(() -> main.sent("\"controlId\":56", "\"status\":\"1\""), 15000));
+        assertEquals(main.app.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
+        HttpDeviceListBean list = BackendTestSupport.await(cb -> new AppHttpUtils().getDeviceList(main.user, cb));
+        assertEquals(SignedInMain.DEVICE_ID, list.getResult().getRecords().get(0).getId());
+        assertTrue(main.host.runUntil(() -> home(activity).findViewById(R.id.tv_fg_main_title) != null
+                && home(activity).findViewById(R.id.tv_fg_main_title).isShown(), 5000));
+    }
+
+    @Test
+    public void theBoundDeviceIsListedAndShownOnlineOnceItAnswers() throws Exception {
+        main.signIn(true);
+        MainActivityNew activity = main.openMain(true);
+
+        TextView status = home(activity).findViewById(R.id.tv_device_status);
+        assertTrue(main.host.runUntil(() -> main.app.getString(R.string.device_online).equals(status.getText().toString()), 10000));
+        assertEquals(DbHelper.getInstance().getDeviceInfoDbHelper().getDeviceInfo(SignedInMain.DEVICE_ID).getDeviceName(),
+                ((TextView) home(activity).findViewById(R.id.tv_fg_main_title)).getText().toString());
+        // The device's system info (typeId 1) is kept in the database the Device tab reads.
+        assertTrue(main.host.runUntil(() -> "LYRICS".equals(
+                DbHelper.getInstance().getDeviceInfoDbHelper().getDeviceInfo(SignedInMain.DEVICE_ID).getType()), 10000));
+    }
+}
