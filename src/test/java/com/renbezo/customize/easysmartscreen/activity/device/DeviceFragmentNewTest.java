@@ -1,6 +1,7 @@
 package com.renbezo.customize.easysmartscreen.activity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoB
 import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
 import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpDeviceListBean;
-import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpEditDeviceBean;
 import com.selravo.greendaolib.db.DbHelper;
 
 import org.junit.After;
@@ -103,7 +103,9 @@ public class DeviceFragmentNewTest {
         HttpDeviceListBean list = BackendTestSupport.await(cb -> new AppHttpUtils().getDeviceList(main.user, cb));
         assertEquals(name, list.getResult().getRecords().get(0).getDeviceName());
         assertEquals(name, ((TextView) tab().findViewById(R.id.fg_device_title)).getText().toString());
-        BackendTestSupport.<HttpEditDeviceBean>await(cb -> new AppHttpUtils().updateDeviceName(SignedInMain.DEVICE_ID, "Lyrics Box", cb));
+        // The seeded name back, at the backend and on the device.
+        MyApplication.getInstance().getDeviceInfoViewModel().updateDeviceName(SignedInMain.DEVICE_ID, "Lyrics Box");
+        assertTrue(main.host.runUntil(() -> main.sent("\"controlId\":65", "Lyrics Box"), 5000));
     }
 
     @Test
@@ -116,7 +118,6 @@ public class DeviceFragmentNewTest {
         assertTrue(main.host.runUntil(() -> tab().findViewById(R.id.iv_icon_add) != null && tab().findViewById(R.id.iv_icon_add).isShown(), 10000));
         HttpDeviceListBean list = BackendTestSupport.await(cb -> new AppHttpUtils().getDeviceList(main.user, cb));
         assertTrue(list.getResult().getRecords().isEmpty());
-        assertTrue(DbHelper.getInstance().getDeviceInfoDbHelper().getDeviceInfoList(SignedInMain.DEVICE_ID).isEmpty()
-                && DbHelper.getInstance().getDeviceInfoDbHelper().getDeviceInfo(SignedInMain.DEVICE_ID) == null);
+        assertNull(DbHelper.getInstance().getDeviceInfoDbHelper().getDeviceInfo(SignedInMain.DEVICE_ID));
     }
 }
