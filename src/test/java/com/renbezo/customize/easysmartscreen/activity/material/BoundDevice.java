@@ -1,0 +1,68 @@
+package com.renbezo.customize.easysmartscreen.activity.material;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.renbezo.customize.easysmartscreen.AppHost;
+import com.renbezo.customize.easysmartscreen.MyApplication;
+import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewModel;
+import com.renbezo.customize.easysmartscreen.utils.SP;
+import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
+import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpEditDeviceBean;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpLoginBean;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpRegisterBean;
+import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
+import com.selravo.stefomqttlib.mqtt.MqttManager;
+import com.selravo.stefomqttlib.mqtt.MqttManagerTest;
+
+/**
+ * Test helper for the job tests of group B: the user "b-jobs" logged in with device 5006 bound
+ * (from either state) and selected, the app's DeviceInfoViewModel connected to it over the broker
+ * with its theme received from the device stand-in, as MainActivityNew leaves it; close() unbinds.
+ */
+public class BoundDevice {
+
+    public static final long DEVICE_ID = 5006;
+    private static final String USER = "b-jobs@example.com";
+
+    public final AppHost host = new AppHost(MyApplication.getInstance());
+    public DeviceInfoViewModel vm;
+
+    public BoundDevice open() throws Exception {
+        BackendTestSupport.ensureBackend();
+        MqttManagerTest.ensureBroker();
+        SP.getInstance().clearAll();
+        SPHttp.getInstance().clear();
+        AppHttpUtils http = new AppHttpUtils();
+        // Registered by an earlier run or now.
+        BackendTestSupport.<HttpRegisterBean>await(cb -> http.postRegister(USER, "b-pwd", cb));
+        HttpLoginBean login = BackendTestSupport.await(cb -> http.postLogin(USER, "b-pwd", cb));
+        SPHttp.getInstance().setAppUserName(USER);
+        SPHttp.getInstance().setAppUserPwd("b-pwd");
+        SPHttp.getInstance().setToken(login.getResult().getToken());
+        SPHttp.getInstance().setAppUserId(Long.parseLong(login.getResult().getUserInfo().getId()));
+        HttpEditDeviceBean bound = BackendTestSupport.await(cb -> http.bindDevice(USER, DEVICE_ID, cb));
+        assertEquals(200, bound.getCode());
+        SP.getInstance().setSelectDeviceId(DEVICE_ID);
+        host.bindMqttService();
+        // As MainViewModel.init does when the main screen opens.
+        MqttManager.getInstance().init(MyApplication.getInstance(), String.valueOf(SPHttp.getInstance().getAppUserId()));
+        vm = MyApplication.getInstance().getDeviceInfoViewModel();
+        vm.httpRefreshDeviceList();
+        if (!host.runUntil(() -> vm.getMqttDeviceThemeBeanLiveData().getValue() != null, 10000)) {
+            // No device stand-in answers yet (.ci/run starts it): start it and ask again.
+            Process start = new ProcessBuilder("bash", "stubs/device/start.sh").inheritIO().start();
+            assertEquals("stubs/device/start.sh", 0, start.waitFor());
+            vm.setDeviceId(DEVICE_ID);
+            assertTrue(host.runUntil(() -> vm.getMqttDeviceThemeBeanLiveData().getValue() != null, 10000));
+        }
+        return this;
+    }
+
+    public void close() {
+        BackendTestSupport.<HttpEditDeviceBean>await(cb -> new AppHttpUtils().unbindDevice(DEVICE_ID, cb));
+        MqttManager.getInstance().clear();
+        MyApplication.getInstance().clearDeviceInfoViewModel();
+    }
+}
