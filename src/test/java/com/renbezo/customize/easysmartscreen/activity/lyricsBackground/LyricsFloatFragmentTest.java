@@ -1,0 +1,50 @@
+package com.renbezo.customize.easysmartscreen.activity.lyricsBackground;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.renbezo.customize.easysmartscreen.MyApplication;
+import com.renbezo.customize.easysmartscreen.R;
+import com.renbezo.customize.easysmartscreen.activity.material.BoundDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Floating lyrics settings (job 2.17), the first tab of the lyrics background screen: tapping the
+ * switch sends controlId 79 to device 5006, and the switch follows the device's theme echo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LyricsFloatFragmentTest {
+
+    private final BoundDevice device = new BoundDevice();
+
+    @Before
+    public void setUp() throws Exception {
+        device.open();
+    }
+
+    @After
+    public void tearDown() {
+        device.close();
+    }
+
+    @Test
+    public void floatSwitchTurnsTheDevicesLyricsOverAndTheSwitchFollows() {
+        device.host.launch(new Intent(MyApplication.getInstance(), LyricsBackgroundActivity.class));
+        device.host.run(500);
+        CompoundButton floatSwitch = device.host.topActivity().findViewById(R.id.st_float);
+        boolean was = floatSwitch.isChecked();
+
+        assertTrue(device.host.tap("@id/tv_st_float"));
+
+        assertTrue(device.host.runUntil(() -> floatSwitch.isChecked() != was, 8000));
+        assertTrue(device.host.runUntil(() -> String.valueOf(!was).equals(
+                device.vm.getMqttDeviceThemeBeanLiveData().getValue().getLyric().getOpen()), 1000));
+    }
+}
