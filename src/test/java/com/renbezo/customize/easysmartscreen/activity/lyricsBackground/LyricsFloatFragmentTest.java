@@ -30,7 +30,7 @@ public class LyricsFloatFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         device.close();
     }
 

@@ -13,8 +13,17 @@ import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpEditDeviceBean;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpLoginBean;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpRegisterBean;
 import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
+import com.selravo.stefomqttlib.config.MqttConfig;
 import com.selravo.stefomqttlib.mqtt.MqttManager;
 import com.selravo.stefomqttlib.mqtt.MqttManagerTest;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Test helper for the job tests of group B: the user "b-jobs" logged in with device 5006 bound
@@ -28,6 +37,9 @@ public class BoundDevice {
 
     public final AppHost host = new AppHost(MyApplication.getInstance());
     public DeviceInfoViewModel vm;
+    /** What the device gets: the messages on its topic, as a plain client subscribed to it sees them. */
+    public final List<String> commands = new CopyOnWriteArrayList<>();
+    private MqttClient mListener;
 
     public BoundDevice open() throws Exception {
         BackendTestSupport.ensureBackend();
@@ -45,6 +57,12 @@ public class BoundDevice {
         HttpEditDeviceBean bound = BackendTestSupport.await(cb -> http.bindDevice(USER, DEVICE_ID, cb));
         assertEquals(200, bound.getCode());
         SP.getInstance().setSelectDeviceId(DEVICE_ID);
+        mListener = new MqttClient(MqttConfig.SERVER_URI, "b_jobs_" + System.nanoTime(), null);
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName("device-user");
+        options.setPassword("DEVICE_PASSWORD_PLACEHOLDER".toCharArray());
+        mListener.connect(options);
+        mListener.subscribe(MqttConfig.TOPIC_PREFIX_SEND + DEVICE_ID, 1, (topic, message) -> commands.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
         host.bindMqttService();
         // As MainViewModel.init does when the main screen opens.
         MqttManager.getInstance().init(MyApplication.getInstance(), String.valueOf(SPHttp.getInstance().getAppUserId()));
@@ -60,7 +78,16 @@ public class BoundDevice {
         return this;
     }
 
-    public void close() {
+    /** Waits for a command to the device that holds all these parts. */
+    public boolean received(String... parts) {
+        return host.runUntil(() -> commands.stream().anyMatch(c -> Arrays.stream(parts).allMatch(c::contains)), 8000);
+    }
+
+    public void close() throws Exception {
+        if (mListener != null) {
+            mListener.disconnect();
+            mListener.close();
+        }
         BackendTestSupport.<HttpEditDeviceBean>await(cb -> new AppHttpUtils().unbindDevice(DEVICE_ID, cb));
         MqttManager.getInstance().clear();
         MyApplication.getInstance().clearDeviceInfoViewModel();

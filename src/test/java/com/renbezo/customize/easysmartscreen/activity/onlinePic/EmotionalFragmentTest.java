@@ -31,7 +31,7 @@ public class EmotionalFragmentTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         device.close();
     }
 

@@ -1,0 +1,77 @@
+package com.renbezo.customize.easysmartscreen.activity.lyricsBackground;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.renbezo.customize.easysmartscreen.MyApplication;
+import com.renbezo.customize.easysmartscreen.R;
+import com.renbezo.customize.easysmartscreen.activity.material.BoundDevice;
+import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
+import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpMaterialInfoBean;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpMaterialListBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Choosing an online lyrics background (job 2.18): the backend's lyrics backgrounds sorted into
+ * categories by the file name's first letter; the one picked and confirmed goes to device 5006 as
+ * material 11 with its MD5.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LyricsBackFragmentTest {
+
+    private final BoundDevice device = new BoundDevice();
+
+    @Before
+    public void setUp() throws Exception {
+        device.open();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        device.close();
+    }
+
+    @Test
+    public void pickedBackgroundOfACategoryIsSentToTheDevice() {
+        device.host.launch(new Intent(MyApplication.getInstance(), LyricsBackgroundActivity.class));
+        device.host.run(300);
+        // The second tab (its title is the screen's title too).
+        ((TabLayout) device.host.topActivity().findViewById(R.id.tl)).getTabAt(1).view.performClick();
+        device.host.run(300);
+        RecyclerView grid = device.host.topActivity().findViewById(R.id.rv_music_back);
+        assertTrue(device.host.runUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0, 8000));
+
+        // The fourth category, "激昂", holds the backgrounds whose names start with B: only B-warm-sunset.png.
+        RecyclerView categories = device.host.topActivity().findViewById(R.id.rv_item);
+        categories.scrollToPosition(3);
+        device.host.run(300);
+        assertTrue(device.host.tap("激昂"));
+        device.host.run(300);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        // The picture above the name is what takes the tap.
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll).performClick();
+        device.host.run(300);
+        assertTrue(device.host.tap(MyApplication.getInstance().getString(R.string.ok)));
+
+        HttpMaterialListBean list = BackendTestSupport.await(cb -> new AppHttpUtils().getMaterialList("背景", "歌词背景", "", "", cb));
+        String md5 = null;
+        for (HttpMaterialInfoBean m : list.getResult().getRecords()) {
+            if (m.getFileName().equals("B-warm-sunset.png")) {
+                md5 = m.getFileMd5();
+            }
+        }
+        assertTrue(device.received("\"materialId\":\"11\"", "\"materialUrl\":\"" + md5 + "\""));
+    }
+}
