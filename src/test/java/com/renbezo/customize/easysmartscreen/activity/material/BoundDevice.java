@@ -3,6 +3,11 @@ package com.renbezo.customize.easysmartscreen.activity.material;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.renbezo.customize.easysmartscreen.AppHost;
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewModel;
@@ -76,6 +81,16 @@ public class BoundDevice {
             assertTrue(host.runUntil(() -> vm.getMqttDeviceThemeBeanLiveData().getValue() != null, 10000));
         }
         return this;
+    }
+
+    /** The view of the top activity's fragment of this class (a ViewPager2 page). */
+    public View page(Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) host.topActivity()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Waits for a command to the device that holds all these parts. */
