@@ -12,10 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.material.BoundDevice;
-import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
-import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
-import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpMaterialInfoBean;
-import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpMaterialListBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,13 +61,6 @@ public class LyricsBackFragmentTest {
         device.host.run(300);
         assertTrue(device.host.tap(MyApplication.getInstance().getString(R.string.ok)));
 
-        HttpMaterialListBean list = BackendTestSupport.await(cb -> new AppHttpUtils().getMaterialList("背景", "歌词背景", "", "", cb));
-        String md5 = null;
-        for (HttpMaterialInfoBean m : list.getResult().getRecords()) {
-            if (m.getFileName().equals("B-warm-sunset.png")) {
-                md5 = m.getFileMd5();
-            }
-        }
-        assertTrue(device.received("\"materialId\":\"11\"", "\"materialUrl\":\"" + md5 + "\""));
+        assertTrue(device.received("\"materialId\":\"11\"", "\"materialUrl\":\"" + BoundDevice.md5Of("B-warm-sunset.png") + "\""));
     }
 }

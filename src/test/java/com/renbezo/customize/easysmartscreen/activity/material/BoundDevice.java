@@ -16,6 +16,8 @@ import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
 import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpEditDeviceBean;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpLoginBean;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpMaterialInfoBean;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpMaterialListBean;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpRegisterBean;
 import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
 import com.selravo.stefomqttlib.config.MqttConfig;
@@ -91,6 +93,17 @@ public class BoundDevice {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The MD5 the backend gives for this background's file (its key on the device). */
+    public static String md5Of(String fileName) {
+        HttpMaterialListBean list = BackendTestSupport.await(cb -> new AppHttpUtils().getMaterialList("背景", "", "", "", cb));
+        for (HttpMaterialInfoBean m : list.getResult().getRecords()) {
+            if (m.getFileName().equals(fileName)) {
+                return m.getFileMd5();
+            }
+        }
+        throw new AssertionError("no material " + fileName);
     }
 
     /** Waits for a command to the device that holds all these parts. */
