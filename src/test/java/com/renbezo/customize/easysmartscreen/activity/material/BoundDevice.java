@@ -61,6 +61,7 @@ public class BoundDevice {
         SPHttp.getInstance().setAppUserPwd("b-pwd");
         SPHttp.getInstance().setToken(login.getResult().getToken());
         SPHttp.getInstance().setAppUserId(Long.parseLong(login.getResult().getUserInfo().getId()));
+        SP.getInstance().setUserId(login.getResult().getUserInfo().getId());
         HttpEditDeviceBean bound = BackendTestSupport.await(cb -> http.bindDevice(USER, DEVICE_ID, cb));
         assertEquals(200, bound.getCode());
         SP.getInstance().setSelectDeviceId(DEVICE_ID);
