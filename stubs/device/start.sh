@@ -10,6 +10,10 @@ if running; then
   echo "device stand-in runs already (pid $(cat "$dir/target/device.pid"))"
   exit 0
 fi
+if other=$(pgrep -f stub.device.DeviceStandIn); then
+  echo "a device stand-in runs already, from another checkout (pid $other)"
+  exit 0
+fi
 mvn -q -B -Dstyle.color=never -f "$dir/pom.xml" process-classes
 cd "$dir"
 rm -f target/device.ready
