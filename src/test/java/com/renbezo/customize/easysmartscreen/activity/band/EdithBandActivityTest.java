@@ -42,7 +42,7 @@ public class EdithBandActivityTest {
 
     @Before
     public void bindDevice() throws Exception {
-        device.start();
+        device.open();
     }
 
     @After
@@ -52,6 +52,7 @@ public class EdithBandActivityTest {
 
     @Test
     public void aLyricFoundByTheAiSearchIsAddedToTheDevice() {
+        device.awaitDevice();
         host.launch(new Intent(app, BandActivity.class));
         host.run(300);
         host.topActivity().findViewById(R.id.ll_add_band).performClick();

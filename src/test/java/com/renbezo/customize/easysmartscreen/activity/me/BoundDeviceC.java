@@ -84,6 +84,12 @@ public class BoundDeviceC {
 
     /** Logged in with device 5007 bound and selected: MainActivityNew open, the device's theme in. */
     public void start() throws Exception {
+        open();
+        awaitDevice();
+    }
+
+    /** Logged in with device 5007 bound and selected, MainActivityNew open, the device list saved. */
+    public void open() throws Exception {
         logIn(true);
         watcher = new MqttClient(MqttConfig.SERVER_URI, "c-watch-" + System.nanoTime(), new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
@@ -96,6 +102,12 @@ public class BoundDeviceC {
                 (topic, message) -> commands.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
         host.bindMqttService();
         host.launch(new Intent(MyApplication.getInstance(), MainActivityNew.class));
+        assertTrue("the device list", host.runUntil(() -> com.selravo.greendaolib.db.DbHelper.getInstance()
+                .getDeviceInfoDbHelper().getDeviceInfo(DEVICE_ID) != null, 20000));
+    }
+
+    /** The device's theme in and its sender settled. */
+    public void awaitDevice() {
         assertTrue("the device's theme", host.runUntil(() -> MyApplication.getInstance().getDeviceInfoViewModel()
                 .getMqttDeviceThemeBeanLiveData().getValue() != null, 40000));
         // The start connects twice with one client id, so the broker drops one connection and the
