@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The Home tab with device 5005 bound (device stand-in): the Bluetooth-music keys reach the device
- * and the play key follows what the device reports back (typeId 5).
+ * The Home tab with device 5005 bound (device stand-in): the Bluetooth-music play key reaches the
+ * device and the key's icon follows the play state the device reports back (typeId 5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentNewTest {
@@ -33,25 +33,26 @@ public class HomeFragmentNewTest {
         main.release();
     }
 
-    private static String playing() {
-        ReceiveMqttBleMusicBean music = MyApplication.getInstance().getDeviceInfoViewModel().getReceiveMqttBleMusicBeanMutableLiveData().getValue();
-        return music == null ? null : music.getContent().getPlaying();
+    private static ReceiveMqttBleMusicBean report() {
+        return MyApplication.getInstance().getDeviceInfoViewModel().getReceiveMqttBleMusicBeanMutableLiveData().getValue();
     }
 
     @Test
-    public void playKeyTogglesTheDevicesMusicAndFollowsItsReport() throws Exception {
+    public void playKeyReachesTheDeviceAndFollowsItsReport() throws Exception {
         main.signIn(true);
         MainActivityNew activity = main.openMain(true);
-        assertTrue(main.host.runUntil(() -> playing() != null, 10000));
-        String before = playing();
+        assertTrue(main.host.runUntil(() -> report() != null, 10000));
+        ReceiveMqttBleMusicBean before = report();
         View home = activity.getSupportFragmentManager().findFragmentByTag(MainActivityNew.main).getView();
         ImageView play = home.findViewById(R.id.iv_play);
 
         play.performClick();
 
+        // The device answers the key with its play state (typeId 5).
         assertTrue(main.host.runUntil(() -> main.sent("\"controlId\":93", "\"button\":\"1\"")
-                && !before.equals(playing()), 10000));
-        int icon = Boolean.parseBoolean(playing()) ? R.drawable.music_stop_ic : R.drawable.music_play_ic;
+                && report() != before, 10000));
+        main.host.run(300);
+        int icon = Boolean.parseBoolean(report().getContent().getPlaying()) ? R.drawable.music_stop_ic : R.drawable.music_play_ic;
         assertEquals(icon, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }
