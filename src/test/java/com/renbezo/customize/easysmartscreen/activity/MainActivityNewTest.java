@@ -43,6 +43,7 @@ public class MainActivityNewTest {
     public void scannedCodeBindsTheDeviceWhichThenShowsOnHome() throws Exception {
         main.signIn(false);
         MainActivityNew activity = main.openMain(false);
+        main.awaitDeviceFree();
         assertTrue(main.host.runUntil(() -> main.host.tap("@id/iv_icon_add"), 5000));
         assertTrue(main.host.answerPermissions(true));
         assertTrue(main.host.runUntil(() -> main.host.topActivity() instanceof QrCodeScanActivity, 5000));

@@ -1,6 +1,5 @@
 package com.renbezo.customize.easysmartscreen.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -14,6 +13,7 @@ import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
 import com.renbezo.customize.easysmartscreen.utils.SP;
 import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
 import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
+import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpDeviceListBean;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpEditDeviceBean;
 import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
 import com.selravo.greendaolib.db.DbHelper;
@@ -26,7 +26,9 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -65,8 +67,11 @@ public class SignedInMain {
         user = "a-" + System.nanoTime() + "@example.com";
         BackendTestSupport.registerAndLogIn(user, "a-pwd");
         if (bind) {
-            HttpEditDeviceBean bound = BackendTestSupport.await(cb -> new AppHttpUtils().bindDevice(user, DEVICE_ID, cb));
-            assertEquals(200, bound.getCode());
+            HttpEditDeviceBean bound;
+            do {
+                awaitDeviceFree();
+                bound = BackendTestSupport.await(cb -> new AppHttpUtils().bindDevice(user, DEVICE_ID, cb));
+            } while (bound == null || bound.getCode() != 200);
         }
         host.bindMqttService();
         watcher = new MqttClient(MqttConfig.SERVER_URI, "a-watch-" + System.nanoTime(), new MemoryPersistence());
@@ -76,6 +81,26 @@ public class SignedInMain {
         watcher.connect(options);
         watcher.subscribe(MqttConfig.TOPIC_PREFIX_SEND + DEVICE_ID,
                 (topic, msg) -> toDevice.add(new String(msg.getPayload(), StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * Waits until device 5005 is bound to no one: these tests also run from the other checkouts'
+     * test runs, and each holds the device while it runs.
+     */
+    public void awaitDeviceFree() throws InterruptedException {
+        Map<String, Object> query = new HashMap<>();
+        query.put("sn", DEVICE_SN);
+        query.put("deviceType", "LYRICS");
+        long end = System.currentTimeMillis() + 120000;
+        while (true) {
+            HttpDeviceListBean found = BackendTestSupport.await(cb -> new AppHttpUtils().getDeviceList(query, cb));
+            String owner = found.getResult().getRecords().get(0).getUsername();
+            if (owner == null || owner.isEmpty()) {
+                return;
+            }
+            assertTrue("device 5005 stays bound to " + owner, System.currentTimeMillis() < end);
+            Thread.sleep(500);
+        }
     }
 
     /** Opens the main screen as the login does, and waits until it shows the selected device. */
