@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renbezo.customize.easysmartscreen.AppHost;
 import com.renbezo.customize.easysmartscreen.MyApplication;
@@ -26,6 +27,7 @@ import com.selravo.stefomqttlib.mqtt.MqttManagerTest;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -49,6 +51,9 @@ public class BoundDevice {
     private MqttClient mListener;
 
     public BoundDevice open() throws Exception {
+        // A fresh process: no receivers left by the view models of earlier tests in this JVM
+        // (LocalBroadcastManager is a static singleton), which would refresh and reconnect MQTT.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         BackendTestSupport.ensureBackend();
         MqttManagerTest.ensureBroker();
         SP.getInstance().clearAll();
@@ -118,6 +123,8 @@ public class BoundDevice {
             mListener.close();
         }
         BackendTestSupport.<HttpEditDeviceBean>await(cb -> new AppHttpUtils().unbindDevice(DEVICE_ID, cb));
+        // As MainActivityNew does when the app exits.
+        vm.clear();
         MqttManager.getInstance().clear();
         MyApplication.getInstance().clearDeviceInfoViewModel();
     }
