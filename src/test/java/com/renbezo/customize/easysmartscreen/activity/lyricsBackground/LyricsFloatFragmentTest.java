@@ -38,11 +38,12 @@ public class LyricsFloatFragmentTest {
     public void floatSwitchTurnsTheDevicesLyricsOverAndTheSwitchFollows() {
         device.host.launch(new Intent(MyApplication.getInstance(), LyricsBackgroundActivity.class));
         device.host.run(500);
-        CompoundButton floatSwitch = device.host.topActivity().findViewById(R.id.st_float);
+        CompoundButton floatSwitch = device.page(LyricsFloatFragment.class).findViewById(R.id.st_float);
         boolean was = floatSwitch.isChecked();
 
-        assertTrue(device.host.tap("@id/tv_st_float"));
+        device.page(LyricsFloatFragment.class).findViewById(R.id.tv_st_float).performClick();
 
+        assertTrue(device.received("\"controlId\":79", "\"lyric\":{\"open\":\"" + !was + "\"}"));
         assertTrue(device.host.runUntil(() -> floatSwitch.isChecked() != was, 8000));
         assertTrue(device.host.runUntil(() -> String.valueOf(!was).equals(
                 device.vm.getMqttDeviceThemeBeanLiveData().getValue().getLyric().getOpen()), 1000));
