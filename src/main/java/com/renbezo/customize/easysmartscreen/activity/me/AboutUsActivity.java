@@ -98,6 +98,7 @@ public class AboutUsActivity extends AppBaseActivity implements View.OnClickList
 
     @Override
     protected void initData() {
+        mTvTopTitle.setText(getText(R.string.about_us));
         // The version text is fixed here and does not change when the build version changes.
         tv_about_us_version.setText("V1.4.3(2026052602)");
     }
