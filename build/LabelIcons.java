@@ -61,6 +61,33 @@ public class LabelIcons {
             {"localmusic_play_1_ic", "单曲", GREY, WHITE},
             {"localmusic_play_2_ic", "随机", GREY, WHITE},
             {"localmusic_play_3_ic", "顺序", GREY, WHITE},
+            // remote keys (Bluetooth remote, high settings, text position)
+            {"label_back", "返回", GREY, WHITE},
+            {"label_home", "主页", GREY, WHITE},
+            {"label_setting", "设置", GREY, WHITE},
+            {"label_mute", "静音", GREY, WHITE},
+            {"label_up", "上", GREY, WHITE},
+            {"label_down", "下", GREY, WHITE},
+            {"label_left", "左", GREY, WHITE},
+            {"label_right", "右", GREY, WHITE},
+            {"label_vol_down", "音量-", GREY, WHITE},
+            {"label_vol_up", "音量+", GREY, WHITE},
+            {"label_less", "减小", GREY, WHITE},
+            {"label_add", "加大", GREY, WHITE},
+            {"label_speed_1", "速度1", GREY, WHITE},
+            {"label_speed_2", "速度2", GREY, WHITE},
+            {"label_speed_3", "速度3", GREY, WHITE},
+            {"label_speed_4", "速度4", GREY, WHITE},
+            // dialogs
+            {"label_close", "关闭", GREY, WHITE},
+            {"label_slower", "减慢", GREY, WHITE},
+            {"label_faster", "加快", GREY, WHITE},
+            // lyrics backgrounds' albums, picture-in-picture shapes
+            {"label_album_1", "相册一", PURPLE, WHITE},
+            {"label_album_2", "相册二", PURPLE, WHITE},
+            {"label_album_3", "相册三", PURPLE, WHITE},
+            {"label_shape_1", "形状一", GREY, WHITE},
+            {"label_shape_2", "形状二", GREY, WHITE},
             // an empty list
             {"label_no_data", "暂无|数据", NONE, "8A8FA3"},
             // login
