@@ -4,7 +4,8 @@
  * lists, countdown, band mode) as JSON in the shape of the app's beans
  * (com.renbezo.customize.easysmartscreen.mqtt.mqttBean), seeded from stubs/device/data/state.json,
  * and applies the app's commands to it. Each handled message names the reports (typeIds) the device
- * sends back.
+ * sends back. Only the 98SHOW kinds (98SHOW, 98SHOWAI) have countdown and band mode: the others
+ * send no countdown (9) or band (11) report and ignore those commands.
  */
 package stub.device;
 
@@ -35,6 +36,8 @@ final class ScreenDevice {
     private final JsonObject materialManage;
     private JsonObject countDown;
     private final JsonObject band;
+    /** A 98SHOW kind, with countdown and band mode. */
+    private final boolean show;
     private boolean bound = true;
 
     /**
@@ -57,6 +60,7 @@ final class ScreenDevice {
         materialManage = seed.getAsJsonObject("materialManage");
         countDown = seed.getAsJsonObject("countDown");
         band = seed.getAsJsonObject("band");
+        show = type.startsWith("98SHOW");
     }
 
     /** The content of the report with this typeId. */
@@ -98,16 +102,19 @@ final class ScreenDevice {
                 return List.of(typeId);
             case "2":
                 // The theme request is the app's only request for state; the other reports go with it.
-                return List.of("2", "5", "7", "8", "9", "11");
+                return show ? List.of("2", "5", "7", "8", "9", "11") : List.of("2", "5", "7", "8");
             case "0":
                 return control(content);
             case "3":
                 return material(content);
             case "9":
+                if (!show) {
+                    return List.of();
+                }
                 countDown = content.deepCopy();
                 return List.of("9");
             case "11":
-                return band(content);
+                return show ? band(content) : List.of();
             default:
                 // 7 (a high-settings key), 13 and 15 change nothing the app reads back.
                 return List.of();
@@ -158,8 +165,10 @@ final class ScreenDevice {
             case 99: section("lyric").addProperty("delayDuration", str(c, "lyricDelayDuration")); break;
             case 100: toggle(section("lyricsBgControl"), "hdmiLyricsBgOpen"); break;
             case 101:
-                band.addProperty("bandMode", String.valueOf("1".equals(status)));
-                reports.add("11");
+                if (show) {
+                    band.addProperty("bandMode", String.valueOf("1".equals(status)));
+                    reports.add("11");
+                }
                 break;
             case 102: toggle(section("background"), "hdmiBgOpen"); break;
             default:

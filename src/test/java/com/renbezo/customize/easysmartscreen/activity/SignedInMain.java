@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.renbezo.customize.easysmartscreen.AppHost;
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
+import com.renbezo.customize.easysmartscreen.activity.login.model.LoginModel;
 import com.renbezo.customize.easysmartscreen.utils.SP;
 import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
 import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
@@ -33,13 +34,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * For the job tests of group A: a fresh "a-" user logged in as the app's login leaves it, device
- * 5005 (the device stand-in plays it) bound to that user or not, MainActivityNew opened as after
- * the login, and a plain paho client that sees what the app sends to the device.
+ * 5005 (the device stand-in plays it) bound to that user or not, the group's 98SHOW device 5009
+ * bound too where a test asks, MainActivityNew opened as after the login, and a plain paho client
+ * that sees what the app sends to device 5005.
  */
 public class SignedInMain {
 
     public static final long DEVICE_ID = 5005;
     public static final String DEVICE_SN = "ESS2024D0001";
+    /** The group's 98SHOW device (countdown and band mode). */
+    public static final long SHOW_ID = 5009;
 
     public final Application app;
     public final AppHost host;
@@ -83,6 +87,17 @@ public class SignedInMain {
                 (topic, msg) -> toDevice.add(new String(msg.getPayload(), StandardCharsets.UTF_8)));
     }
 
+    /** Binds one more device to the user, waiting while another checkout's run holds it. */
+    public void bind(long deviceId) throws Exception {
+        long end = System.currentTimeMillis() + 120000;
+        HttpEditDeviceBean bound;
+        while ((bound = BackendTestSupport.await(cb -> new AppHttpUtils().bindDevice(user, deviceId, cb))) == null
+                || bound.getCode() != 200) {
+            assertTrue("device " + deviceId + " stays bound", System.currentTimeMillis() < end);
+            Thread.sleep(500);
+        }
+    }
+
     /**
      * Waits until device 5005 is bound to no one: these tests also run from the other checkouts'
      * test runs, and each holds the device while it runs.
@@ -105,6 +120,10 @@ public class SignedInMain {
 
     /** Opens the main screen as the login does, and waits until it shows the selected device. */
     public MainActivityNew openMain(boolean withDevice) {
+        // As the login leaves it (LoginModel.getDeviceList): the user's devices in the database.
+        LoginModel login = new LoginModel();
+        login.getDeviceList(user);
+        assertTrue("the device list", host.runUntil(() -> login.getDeviceInfoListLiveData().getValue() != null, 10000));
         MainActivityNew main = (MainActivityNew) host.launch(new Intent(app, MainActivityNew.class));
         host.run(700);
         if (withDevice) {
@@ -131,10 +150,11 @@ public class SignedInMain {
         return false;
     }
 
-    /** Leaves device 5005 free (when this user still holds it) and closes the connections. */
+    /** Leaves devices 5005 and 5009 free (when this user still holds them) and closes the connections. */
     public void release() throws Exception {
         if (user != null && SPHttp.getInstance().getToken() != null && !SPHttp.getInstance().getToken().isEmpty()) {
             BackendTestSupport.<HttpEditDeviceBean>await(cb -> new AppHttpUtils().unbindDevice(DEVICE_ID, cb));
+            BackendTestSupport.<HttpEditDeviceBean>await(cb -> new AppHttpUtils().unbindDevice(SHOW_ID, cb));
         }
         // As the app does when it exits (MainActivityNew.myFinish).
         MyApplication.getInstance().getDeviceInfoViewModel().clear();

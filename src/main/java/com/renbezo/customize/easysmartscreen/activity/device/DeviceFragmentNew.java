@@ -226,8 +226,7 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
 
     //初始化显示add view
     private void initAddDevice() {
-        // On the first inflate, the device panel's visibility is not changed; only later calls
-        // hide it.
+        // Every call, the first inflate too, hides the device panel.
         if (cl_add_device == null) {
             cl_add_device = mR.clAddDevice.inflate();
             ImageView iv_icon_add = cl_add_device.findViewById(R.id.iv_icon_add);
@@ -243,9 +242,9 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
             if (cl_add_device.getVisibility() == View.GONE) {
                 cl_add_device.setVisibility(View.VISIBLE);
             }
-            if (ll_device_view != null && ll_device_view.getVisibility() == View.VISIBLE) {
-                ll_device_view.setVisibility(View.GONE);
-            }
+        }
+        if (ll_device_view != null && ll_device_view.getVisibility() == View.VISIBLE) {
+            ll_device_view.setVisibility(View.GONE);
         }
     }
 

@@ -55,15 +55,15 @@ public class HighSettingViewModel extends ViewModel {
                 controlsFixe.add(new MqttHighSettingBean.HighSetting("右", "4"));
                 controlsFixe.add(new MqttHighSettingBean.HighSetting("OK", "5"));
             }
-            if (bean.getControlsLast() == null) {
+            if (bean.getControlsLast() != null) {
                 List<MqttHighSettingBean.HighSetting> highSettings = new ArrayList<>();
                 highSettings.add(new MqttHighSettingBean.HighSetting("返回", "6"));
                 highSettings.add(new MqttHighSettingBean.HighSetting("主页", "7"));
                 highSettings.add(new MqttHighSettingBean.HighSetting("设置", "8"));
                 bean.setControlsLast(highSettings);
             } else {
-                // Takes controls 5 to 7 as the last row, so a non-null controlsLast needs at least
-                // eight controls or subList throws.
+                // Takes controls 5 to 7 as the last row, so without controlsLast the device must
+                // send at least eight controls or subList throws.
                 bean.setControlsLast(bean.getControls().subList(5, 8));
             }
             // postValue allows calls from a background thread, such as a message arriving.

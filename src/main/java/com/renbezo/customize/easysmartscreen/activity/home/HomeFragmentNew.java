@@ -277,8 +277,8 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
     }
 
     /**
-     * The first call inflates the stub, which is then visible. Later calls just swap visibility
-     * back from the device view.
+     * The first call inflates the stub, which is then visible, and hides the device view. Later
+     * calls just swap visibility back from the device view.
      */
     private void initAddDeviceUi() {
         if (addDeviceView == null) {
@@ -292,6 +292,8 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
                     }
                 }
             });
+            if (deviceView != null)
+                deviceView.setVisibility(View.GONE);
         } else {
             if (addDeviceView.getVisibility() == View.GONE) {
                 addDeviceView.setVisibility(View.VISIBLE);
@@ -564,7 +566,8 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
 
     /**
      * Chooses the device picture from the Bluetooth name prefix of the selected device. The image
-     * tag caches the chosen kind, so Glide reloads only when the kind changes.
+     * tag caches the chosen kind, so Glide reloads only when the kind changes; a new kind also
+     * drops the previous kind's function list.
      */
     private void showDeviceIcon() {
         // This throws if no Bluetooth name is stored for the selected device.
@@ -572,11 +575,13 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
         if (bleName.startsWith("98SHOW")) {//98show
             if (iv_device.getTag() == null || !"98SHOW".equals(iv_device.getTag())) {
                 iv_device.setTag("98SHOW");
+                currentFunctionList = null;
                 GlideShowImgUtil.showRoundImg(getContext(), R.drawable.devicespage_devices_98show_pic, iv_device, 0);
             }
 
-            // A 98SHOW device uses two functions when it has no countdown theme and three when it
-            // has one. The list is reloaded only when its size does not match.
+            // A 98SHOW device uses two functions when it has no countdown theme and, with one, the
+            // countdown plus the band tile when it has a band theme. The list is reloaded only when
+            // its size does not match.
             if (SP.getInstance().getDeviceThemeCountDown(homeViewModel.getDeviceId()) == null) {
                 if (currentFunctionList == null || currentFunctionList.size() != 2) {
                     currentFunctionList = homeViewModel.getFunctionList(getContext());
@@ -584,7 +589,7 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
                 }
 
             } else {
-                if (currentFunctionList == null || currentFunctionList.size() != 3) {
+                if (currentFunctionList == null || currentFunctionList.size() != homeViewModel.getFunctionList(getContext()).size()) {
                     currentFunctionList = homeViewModel.getFunctionList(getContext());
                     initFunList();
                 }
@@ -595,17 +600,20 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
             if (bleName.startsWith("UFO")) {
                 if (iv_device.getTag() == null || !"UFO".equals(iv_device.getTag())) {
                     iv_device.setTag("UFO");
+                    currentFunctionList = null;
                     GlideShowImgUtil.showRoundImg(getContext(), R.drawable.devicespage_devices_ufo_pic, iv_device, 0);
                 }
 
             } else if (bleName.startsWith("LYRICS")) {//LYRICS
                 if (iv_device.getTag() == null || !"LYRICS".equals(iv_device.getTag())) {
                     iv_device.setTag("LYRICS");
+                    currentFunctionList = null;
                     GlideShowImgUtil.showRoundImg(getContext(), R.drawable.devicespage_devices_lyrics, iv_device, 0);
                 }
             } else {
                 if (iv_device.getTag() == null || !"BOX".equals(iv_device.getTag())) {
                     iv_device.setTag("BOX");
+                    currentFunctionList = null;
                     GlideShowImgUtil.showRoundImg(getContext(), R.drawable.devicespage_devices_pic, iv_device, 0);
                 }
             }

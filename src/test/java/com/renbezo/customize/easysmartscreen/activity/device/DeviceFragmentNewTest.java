@@ -1,6 +1,7 @@
 package com.renbezo.customize.easysmartscreen.activity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,13 @@ public class DeviceFragmentNewTest {
 
         assertTrue(main.host.runUntil(() -> main.sent("\"controlId\":56", "\"status\":\"0\""), 10000));
         assertTrue(main.host.runUntil(() -> tab().findViewById(R.id.iv_icon_add) != null && tab().findViewById(R.id.iv_icon_add).isShown(), 10000));
+        // Only the add-device panel shows, here and on the Home tab.
+        assertFalse(tab().findViewById(R.id.ll_unBing).isShown());
+        assertTrue(main.host.tap(main.app.getString(R.string.home)));
+        main.host.run(200);
+        View home = activity.getSupportFragmentManager().findFragmentByTag(MainActivityNew.main).getView();
+        assertTrue(home.findViewById(R.id.iv_icon_add).isShown());
+        assertFalse(home.findViewById(R.id.tv_device_name).isShown());
         HttpDeviceListBean list = BackendTestSupport.await(cb -> new AppHttpUtils().getDeviceList(main.user, cb));
         assertTrue(list.getResult().getRecords().isEmpty());
         assertNull(DbHelper.getInstance().getDeviceInfoDbHelper().getDeviceInfo(SignedInMain.DEVICE_ID));

@@ -35,11 +35,14 @@ public class HighSettingActivityTest {
         main.host.run(300);
 
         assertTrue(main.host.tap("@id/iv_top"));
+        // The bottom row carries the device's own controls.
+        assertTrue(main.host.tap("返回"));
         // A multimedia key asks first.
         assertTrue(main.host.tap("HDMI"));
         main.host.run(200);
         assertTrue(main.host.tap("@id/tv_dialog_fragment_ok"));
 
-        assertTrue(main.host.runUntil(() -> main.sent("\"control\":\"up\"") && main.sent("\"control\":\"hdmi\""), 10000));
+        assertTrue(main.host.runUntil(() -> main.sent("\"control\":\"up\"") && main.sent("\"control\":\"hdmi\"")
+                && main.sent("\"title\":\"返回\",\"control\":\"back\""), 10000));
     }
 }
