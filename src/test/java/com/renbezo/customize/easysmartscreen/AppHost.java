@@ -40,8 +40,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Android's part of running the app under Robolectric, and nothing more: it binds paho's
@@ -59,6 +62,7 @@ public class AppHost {
     private final Application app;
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
+    private final Map<String, Consumer<Intent>> otherApps = new HashMap<>();
     private ShadowActivity.PermissionsRequest answered;
 
     private static class Entry {
@@ -104,6 +108,13 @@ public class AppHost {
         }
         ActivityInfo info = found.get(0).activityInfo;
         return intent.setComponent(new ComponentName(info.packageName, info.name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /**
+     * Another app on the phone (a stand-in), which gets the intents the app starts into its package.
+     */
+    public void addApp(String packageName, Consumer<Intent> receiver) {
+        otherApps.put(packageName, receiver);
     }
 
     public Activity launch(Intent intent) {
@@ -187,7 +198,12 @@ public class AppHost {
     private void start(Intent intent, int requestCode) {
         Class<? extends Activity> cls = resolve(intent);
         if (cls == null) {
-            outside.add(intent.toString());
+            String target = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+            if (otherApps.containsKey(target)) {
+                otherApps.get(target).accept(intent);
+            } else {
+                outside.add(intent.toString());
+            }
             return;
         }
         Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -220,8 +236,10 @@ public class AppHost {
             return null;
         }
         try {
-            return (Class<? extends Activity>) Class.forName(component.getClassName());
-        } catch (ClassNotFoundException e) {
+            // An activity-alias starts its target activity.
+            ActivityInfo info = app.getPackageManager().getActivityInfo(component, 0);
+            return (Class<? extends Activity>) Class.forName(info.targetActivity != null ? info.targetActivity : component.getClassName());
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             return null;
         }
     }

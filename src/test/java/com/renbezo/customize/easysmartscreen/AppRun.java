@@ -70,6 +70,9 @@ public class AppRun {
 
         host = new AppHost(RuntimeEnvironment.getApplication());
         host.bindMqttService();
+        if (Boolean.getBoolean("app.wechat")) {
+            host.addApp(WeChatStandIn.PACKAGE, new WeChatStandIn(RuntimeEnvironment.getApplication()).install()::receive);
+        }
         System.out.println("app: " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", launcher " + host.launcherIntent().getComponent().getClassName());
         try {
