@@ -64,6 +64,7 @@ public class AppHost {
     private final List<String> outside = new ArrayList<>();
     private final Map<String, Consumer<Intent>> otherApps = new HashMap<>();
     private ShadowActivity.PermissionsRequest answered;
+    private Intent permissionIntent;
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -188,7 +189,9 @@ public class AppHost {
         }
         for (ShadowActivity.IntentForResult item : started) {
             // The permission dialog is answered through answerPermissions.
-            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(item.intent.getAction())) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(item.intent.getAction())) {
+                permissionIntent = item.intent;
+            } else {
                 start(item.intent, item.requestCode);
             }
         }
@@ -312,7 +315,10 @@ public class AppHost {
         } else {
             shadowOf(app).denyPermissions(request.requestedPermissions);
         }
-        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // The dialog's result comes back as Android returns it, which also ends the activity's pending request.
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(top).receiveResult(permissionIntent, Activity.RESULT_OK, data);
         return true;
     }
 

@@ -1,6 +1,7 @@
 package com.renbezo.customize.easysmartscreen;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
+
+import stub.ble.BleDeviceStandIn;
 
 /**
  * The app's start: runs the app under Robolectric from the manifest's launcher, Robolectric being
@@ -70,6 +73,12 @@ public class AppRun {
 
         host = new AppHost(RuntimeEnvironment.getApplication());
         host.bindMqttService();
+        // A smart screen nearby, its BLE side on (the phone's Bluetooth on): the 98SHOW device 5003.
+        BluetoothAdapter.getDefaultAdapter().enable();
+        BleDeviceStandIn bleScreen = new BleDeviceStandIn("C0:00:00:00:50:03", "98show-B1", "ESS2024B0001", 23386)
+                .setStatus(0b101).addNetwork("Home-WiFi", "a0:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -40, true)
+                .addNetwork("Guest", "a0:00:00:00:00:02", "[ESS]", -70, false);
+        bleScreen.advertise();
         if (Boolean.getBoolean("app.wechat")) {
             host.addApp(WeChatStandIn.PACKAGE, new WeChatStandIn(RuntimeEnvironment.getApplication()).install()::receive);
         }
@@ -114,6 +123,9 @@ public class AppRun {
         } catch (RuntimeException e) {
             System.out.println("the app stopped with an exception:");
             e.printStackTrace(System.out);
+        }
+        if (bleScreen.isHandshaken() || bleScreen.getWiFiSet() != null) {
+            System.out.println("BLE screen 98show-B1 recorded: keys " + bleScreen.getKeyCodes() + ", Wi-Fi set " + bleScreen.getWiFiSet());
         }
         for (String intent : host.outsideIntents()) {
             System.out.println("started outside the app: " + intent);
