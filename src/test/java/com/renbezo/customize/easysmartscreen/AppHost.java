@@ -12,21 +12,30 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.text.Spanned;
 import android.text.method.PasswordTransformationMethod;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
@@ -45,6 +54,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Android's part of running the app under Robolectric, and nothing more: it binds paho's
@@ -341,8 +353,12 @@ public class AppHost {
         Object token = top.getWindow().getAttributes().token;
         for (int i = 0; i < views.size(); i++) {
             View view = views.get(i);
-            if (view != decor && token != null && params.get(i).token == token
-                    && view.getVisibility() == View.VISIBLE && view.getWidth() > 0) {
+            // A popup (menu, popup window) carries the window token of the window it hangs on.
+            boolean over = params.get(i).token == token;
+            for (View window : result) {
+                over |= params.get(i).token == window.getWindowToken();
+            }
+            if (view != decor && token != null && over && view.getVisibility() == View.VISIBLE && view.getWidth() > 0) {
                 result.add(view);
             }
         }
@@ -431,15 +447,112 @@ public class AppHost {
     public boolean tap(String target) {
         View view = find(target);
         if (view == null) {
-            return false;
+            return tapLink(target);
         }
         View clickable = view;
         while (clickable != null && !clickable.isClickable()) {
             ViewParent parent = clickable.getParent();
+            // A row of a list: the list's item click (a group of an ExpandableListView opens or closes).
+            if (parent instanceof AdapterView && !(parent instanceof Spinner)) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(clickable);
+                if (clickable.isEnabled()) {
+                    list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                }
+                return true;
+            }
             clickable = parent instanceof View ? (View) parent : null;
         }
-        (clickable != null ? clickable : view).performClick();
+        View tapped = clickable != null ? clickable : view;
+        // A disabled view takes the tap and does nothing.
+        if (tapped.isEnabled() && view.isEnabled()) {
+            tapped.performClick();
+        }
         return true;
+    }
+
+    /**
+     * Taps a link (ClickableSpan) inside a text whose linked part reads the target.
+     */
+    private boolean tapLink(String target) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            List<View> texts = new ArrayList<>();
+            collect(windows.get(i), v -> v instanceof TextView && ((TextView) v).getText() instanceof Spanned, texts);
+            for (View view : texts) {
+                Spanned text = (Spanned) ((TextView) view).getText();
+                for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                    if (target.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim())) {
+                        span.onClick(view);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A long press on the target (or the first ancestor that takes one).
+     */
+    public boolean hold(String target) {
+        View view = find(target);
+        while (view != null && !view.isLongClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view != null && view.isEnabled()) {
+            view.performLongClick();
+        }
+        return view != null;
+    }
+
+    /**
+     * The user drags the SeekBar's thumb to the fraction (0..1) of its track: touch down on the
+     * thumb, move, lift.
+     */
+    public boolean slide(String target, float fraction) {
+        View view = find(target);
+        if (!(view instanceof SeekBar)) {
+            return false;
+        }
+        SeekBar bar = (SeekBar) view;
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float from = bar.getPaddingLeft() + track * (bar.getProgress() - bar.getMin()) / (float) (bar.getMax() - bar.getMin());
+        float to = bar.getPaddingLeft() + track * fraction;
+        float y = bar.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE, from + (to - from) * step / 5, y, 0));
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, to, y, 0));
+        return true;
+    }
+
+    /**
+     * Scrolls the list (a ListView, GridView or RecyclerView) to show the item at the position.
+     */
+    public boolean scroll(String target, int position) {
+        View view = find(target);
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).setSelection(position);
+        } else if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollToPosition(position);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Closes the app as the user does (every activity finishes; the app's data stays) and opens it
+     * again from the launcher.
+     */
+    public void relaunch() {
+        while (!stack.isEmpty()) {
+            destroy(stack.remove(stack.size() - 1));
+        }
+        launch(launcherIntent());
     }
 
     /**
@@ -450,8 +563,10 @@ public class AppHost {
         if (!(view instanceof EditText)) {
             return false;
         }
-        view.requestFocus();
-        ((EditText) view).setText(text);
+        if (view.isEnabled()) {
+            view.requestFocus();
+            ((EditText) view).setText(text);
+        }
         return true;
     }
 
@@ -470,8 +585,18 @@ public class AppHost {
         }
     }
 
+    /**
+     * The view showing this text (a text field also by its hint), or "@id/name"; "TARGET#N" is the
+     * N-th match, counted from the topmost window down and top-down within a window.
+     */
     private View find(String target) {
-        List<View> windows = windows();
+        int nth = 1;
+        Matcher numbered = Pattern.compile("(.+)#(\\d+)").matcher(target);
+        if (numbered.matches()) {
+            target = numbered.group(1);
+            nth = Integer.parseInt(numbered.group(2));
+        }
+        String text = target;
         int id = 0;
         if (target.startsWith("@id/")) {
             id = app.getResources().getIdentifier(target.substring(4), "id", app.getPackageName());
@@ -479,55 +604,31 @@ public class AppHost {
                 return null;
             }
         }
+        int wanted = id;
+        List<View> windows = windows();
+        List<View> found = new ArrayList<>();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = id != 0 ? findById(windows.get(i), id) : findByText(windows.get(i), target);
-            if (found != null) {
-                return found;
-            }
+            collect(windows.get(i), view -> wanted != 0 ? view.getId() == wanted : view instanceof TextView
+                    && (text.equals(String.valueOf(((TextView) view).getText()).trim())
+                    || (view instanceof EditText && ((TextView) view).getHint() != null
+                    && text.equals(((TextView) view).getHint().toString()))), found);
         }
-        return null;
+        return found.size() >= nth ? found.get(nth - 1) : null;
     }
 
-    private static View findById(View view, int id) {
+    private static void collect(View view, Predicate<View> match, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
-        if (view.getId() == id) {
-            return view;
+        if (match.test(view)) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findById(group.getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                collect(group.getChildAt(i), match, found);
             }
         }
-        return null;
-    }
-
-    private static View findByText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView) {
-            TextView textView = (TextView) view;
-            if (text.equals(String.valueOf(textView.getText()).trim())
-                    || (view instanceof EditText && textView.getHint() != null && text.equals(textView.getHint().toString()))) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -556,6 +657,11 @@ public class AppHost {
             int y = (base.getHeight() - window.getHeight()) / 2;
             if (lp != null && (lp.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
                 y = base.getHeight() - window.getHeight() - lp.y;
+            } else if (lp != null && lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                    && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                // A popup sits where it was placed, by its anchor.
+                x = lp.x;
+                y = lp.y;
             }
             canvas.save();
             canvas.translate(x, y);

@@ -29,10 +29,17 @@ import stub.ble.BleDeviceStandIn;
  * of it in target/app-run/.
  *
  * The user's part is given on the command line, -Dapp.steps="step;step;...", each step done once
- * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME,
- * type:@id/NAME=TEXT, back, allow or deny (Android's permission dialog), wait:SECONDS. After the
- * last step the app runs until nothing changes for app.settle seconds (default 6), at most
- * app.seconds in all (default 90). -Dapp.log=true also prints the app's log.
+ * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME
+ * (a row of a list through the list's item click, a link inside a text by its words, a popup
+ * menu's item), hold:TARGET (a long press), type:@id/NAME=TEXT, slide:@id/NAME=FRACTION (a
+ * SeekBar dragged to 0..1 of its track), scroll:@id/LIST=POSITION, back, allow or deny (Android's
+ * permission dialog), wait:SECONDS, relaunch (the app closed and opened again from the launcher,
+ * its data kept). TARGET#N is the N-th match (topmost window first). A disabled view takes a tap
+ * or a type and does nothing. After the last step the app runs until nothing changes for
+ * app.settle seconds (default 6), at most app.seconds in all (default 90). -Dapp.log=true also
+ * prints the app's log. -Dapp.wechat=true installs WeChat (WeChatStandIn), which signs the user
+ * in. A BLE screen (98show-B1, the 98SHOW device 5003's serial, two Wi-Fi networks) is powered on
+ * nearby; what it recorded (remote keys, the Wi-Fi set) is printed at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -144,15 +151,31 @@ public class AppRun {
         if (step.equals("allow") || step.equals("deny")) {
             return host.answerPermissions(step.equals("allow"));
         }
+        if (step.equals("relaunch")) {
+            host.relaunch();
+            return true;
+        }
         if (step.startsWith("tap:")) {
             return host.tap(step.substring(4));
         }
-        if (step.startsWith("type:")) {
-            String rest = step.substring(5);
-            int eq = rest.indexOf('=');
-            return eq > 0 && host.type(rest.substring(0, eq), rest.substring(eq + 1));
+        if (step.startsWith("hold:")) {
+            return host.hold(step.substring(5));
         }
-        throw new IllegalArgumentException("unknown step " + step + " (tap:, type:, back, allow, deny, wait:)");
+        int colon = step.indexOf(':');
+        int eq = step.indexOf('=', colon + 1);
+        String target = eq > 0 ? step.substring(colon + 1, eq) : "";
+        String value = eq > 0 ? step.substring(eq + 1) : "";
+        if (step.startsWith("type:") && eq > 0) {
+            return host.type(target, value);
+        }
+        if (step.startsWith("slide:") && eq > 0) {
+            return host.slide(target, Float.parseFloat(value));
+        }
+        if (step.startsWith("scroll:") && eq > 0) {
+            return host.scroll(target, Integer.parseInt(value));
+        }
+        throw new IllegalArgumentException("unknown step " + step
+                + " (tap:, hold:, type:, slide:, scroll:, back, allow, deny, wait:, relaunch)");
     }
 
     /**
