@@ -312,6 +312,7 @@ public class AppHost {
      * the activity then gets its result as from Android.
      */
     public boolean answerPermissions(boolean allow) {
+        handleStarts();
         Activity top = topActivity();
         ShadowActivity.PermissionsRequest request = top == null ? null : shadowOf(top).getLastRequestedPermission();
         if (request == null || request == answered) {
