@@ -56,7 +56,7 @@ public class AppRun {
     private String candidate = "";
     private long candidateSince;
     private int toastCount;
-    private String lastAsked = "";
+    private String[] lastAsked;
 
     @Test
     public void run() throws Exception {
@@ -193,9 +193,9 @@ public class AppRun {
             return false;
         }
         String[] asked = host.askedPermissions();
-        if (asked != null && !String.join(",", asked).equals(lastAsked)) {
-            lastAsked = String.join(",", asked);
-            System.out.println("   Android asks the user for: " + lastAsked.replace("android.permission.", "") + " (steps allow / deny)");
+        if (asked != null && asked != lastAsked) {
+            lastAsked = asked;
+            System.out.println("   Android asks the user for: " + String.join(",", asked).replace("android.permission.", "") + " (steps allow / deny)");
         }
         List<String> parts = new ArrayList<>(host.fragments());
         parts.addAll(host.dialogs());
