@@ -64,8 +64,9 @@ import java.util.regex.Pattern;
  * records the intents) and keeps their back stack (pause, stop, resume, finish, results), and runs
  * the main looper with the clock in step with real time, so that the app's delays and the answers
  * of the servers arrive. Android's permission dialog is the user's to answer (answerPermissions). For the start command (AppRun) and the tests that run the app's screens,
- * it also reads what a user sees (the top activity, its dialogs, their texts), taps and types as a
- * user would, and draws the screen into a picture.
+ * it also reads what a user sees (the top activity, its dialogs and popups, their texts), taps,
+ * holds, types, slides and scrolls as a user would, and draws the screen into a picture. Intents
+ * into another app's package go to that app's stand-in when one is added (addApp).
  */
 public class AppHost {
 
