@@ -1,6 +1,7 @@
 package com.renbezo.customize.easysmartscreen;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Locale;
 
+import stub.ble.BleDeviceStandIn;
+
 /**
  * The app's start: runs the app under Robolectric from the manifest's launcher, Robolectric being
  * the phone (AppHost plays Android's part). Not a test: `mvn -B -Papp test` runs it (the profile
@@ -26,10 +29,17 @@ import java.util.Locale;
  * of it in target/app-run/.
  *
  * The user's part is given on the command line, -Dapp.steps="step;step;...", each step done once
- * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME,
- * type:@id/NAME=TEXT, back, allow or deny (Android's permission dialog), wait:SECONDS. After the
- * last step the app runs until nothing changes for app.settle seconds (default 6), at most
- * app.seconds in all (default 90). -Dapp.log=true also prints the app's log.
+ * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME
+ * (a row of a list through the list's item click, a link inside a text by its words, a popup
+ * menu's item), hold:TARGET (a long press), type:@id/NAME=TEXT, slide:@id/NAME=FRACTION (a
+ * SeekBar dragged to 0..1 of its track), scroll:@id/LIST=POSITION, back, allow or deny (Android's
+ * permission dialog), wait:SECONDS, relaunch (the app closed and opened again from the launcher,
+ * its data kept). TARGET#N is the N-th match (topmost window first). A disabled view takes a tap
+ * or a type and does nothing. After the last step the app runs until nothing changes for
+ * app.settle seconds (default 6), at most app.seconds in all (default 90). -Dapp.log=true also
+ * prints the app's log. -Dapp.wechat=true installs WeChat (WeChatStandIn), which signs the user
+ * in. A BLE screen (98show-B1, the 98SHOW device 5003's serial, two Wi-Fi networks) is powered on
+ * nearby; what it recorded (remote keys, the Wi-Fi set) is printed at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -46,7 +56,7 @@ public class AppRun {
     private String candidate = "";
     private long candidateSince;
     private int toastCount;
-    private String lastAsked = "";
+    private String[] lastAsked;
 
     @Test
     public void run() throws Exception {
@@ -70,6 +80,15 @@ public class AppRun {
 
         host = new AppHost(RuntimeEnvironment.getApplication());
         host.bindMqttService();
+        // A smart screen nearby, its BLE side on (the phone's Bluetooth on): the 98SHOW device 5003.
+        BluetoothAdapter.getDefaultAdapter().enable();
+        BleDeviceStandIn bleScreen = new BleDeviceStandIn("C0:00:00:00:50:03", "98show-B1", "ESS2024B0001", 23386)
+                .setStatus(0b101).addNetwork("Home-WiFi", "a0:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -40, true)
+                .addNetwork("Guest", "a0:00:00:00:00:02", "[ESS]", -70, false);
+        bleScreen.advertise();
+        if (Boolean.getBoolean("app.wechat")) {
+            host.addApp(WeChatStandIn.PACKAGE, new WeChatStandIn(RuntimeEnvironment.getApplication()).install()::receive);
+        }
         System.out.println("app: " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", launcher " + host.launcherIntent().getComponent().getClassName());
         try {
@@ -112,6 +131,9 @@ public class AppRun {
             System.out.println("the app stopped with an exception:");
             e.printStackTrace(System.out);
         }
+        if (bleScreen.isHandshaken() || bleScreen.getWiFiSet() != null) {
+            System.out.println("BLE screen 98show-B1 recorded: keys " + bleScreen.getKeyCodes() + ", Wi-Fi set " + bleScreen.getWiFiSet());
+        }
         for (String intent : host.outsideIntents()) {
             System.out.println("started outside the app: " + intent);
         }
@@ -129,15 +151,31 @@ public class AppRun {
         if (step.equals("allow") || step.equals("deny")) {
             return host.answerPermissions(step.equals("allow"));
         }
+        if (step.equals("relaunch")) {
+            host.relaunch();
+            return true;
+        }
         if (step.startsWith("tap:")) {
             return host.tap(step.substring(4));
         }
-        if (step.startsWith("type:")) {
-            String rest = step.substring(5);
-            int eq = rest.indexOf('=');
-            return eq > 0 && host.type(rest.substring(0, eq), rest.substring(eq + 1));
+        if (step.startsWith("hold:")) {
+            return host.hold(step.substring(5));
         }
-        throw new IllegalArgumentException("unknown step " + step + " (tap:, type:, back, allow, deny, wait:)");
+        int colon = step.indexOf(':');
+        int eq = step.indexOf('=', colon + 1);
+        String target = eq > 0 ? step.substring(colon + 1, eq) : "";
+        String value = eq > 0 ? step.substring(eq + 1) : "";
+        if (step.startsWith("type:") && eq > 0) {
+            return host.type(target, value);
+        }
+        if (step.startsWith("slide:") && eq > 0) {
+            return host.slide(target, Float.parseFloat(value));
+        }
+        if (step.startsWith("scroll:") && eq > 0) {
+            return host.scroll(target, Integer.parseInt(value));
+        }
+        throw new IllegalArgumentException("unknown step " + step
+                + " (tap:, hold:, type:, slide:, scroll:, back, allow, deny, wait:, relaunch)");
     }
 
     /**
@@ -155,9 +193,9 @@ public class AppRun {
             return false;
         }
         String[] asked = host.askedPermissions();
-        if (asked != null && !String.join(",", asked).equals(lastAsked)) {
-            lastAsked = String.join(",", asked);
-            System.out.println("   Android asks the user for: " + lastAsked.replace("android.permission.", "") + " (steps allow / deny)");
+        if (asked != null && asked != lastAsked) {
+            lastAsked = asked;
+            System.out.println("   Android asks the user for: " + String.join(",", asked).replace("android.permission.", "") + " (steps allow / deny)");
         }
         List<String> parts = new ArrayList<>(host.fragments());
         parts.addAll(host.dialogs());
