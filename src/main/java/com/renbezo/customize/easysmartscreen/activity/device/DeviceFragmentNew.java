@@ -218,9 +218,9 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
             }
         } else if (ll_device_view.getVisibility() == View.GONE) {
             ll_device_view.setVisibility(View.VISIBLE);
-            if (cl_add_device != null) {
-                cl_add_device.setVisibility(View.GONE);
-            }
+        }
+        if (cl_add_device != null) {
+            cl_add_device.setVisibility(View.GONE);
         }
     }
 
