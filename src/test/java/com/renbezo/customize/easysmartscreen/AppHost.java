@@ -60,6 +60,7 @@ public class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
     private ShadowActivity.PermissionsRequest answered;
+    private final WindowSurfaces surfaces = new WindowSurfaces();
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -81,6 +82,7 @@ public class AppHost {
 
     public AppHost(Application app) {
         this.app = app;
+        PhoneCamera.install();
     }
 
     /**
@@ -153,6 +155,8 @@ public class AppHost {
         looper.idleFor(Duration.ofMillis(TICK_MS));
         handleStarts();
         handleFinishes();
+        surfaces.update(windows());
+        PhoneCamera.deliverFrame();
         try {
             Thread.sleep(TICK_MS);
         } catch (InterruptedException e) {

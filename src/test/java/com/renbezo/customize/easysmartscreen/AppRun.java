@@ -27,12 +27,13 @@ import java.util.Locale;
  *
  * The user's part is given on the command line, -Dapp.steps="step;step;...", each step done once
  * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME,
- * type:@id/NAME=TEXT, back, allow or deny (Android's permission dialog), wait:SECONDS. After the
+ * type:@id/NAME=TEXT, back, allow or deny (Android's permission dialog), wait:SECONDS,
+ * qr:TEXT (a QR code with TEXT held before the phone's camera once it previews). After the
  * last step the app runs until nothing changes for app.settle seconds (default 6), at most
  * app.seconds in all (default 90). -Dapp.log=true also prints the app's log.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = PhoneCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
@@ -131,6 +132,9 @@ public class AppRun {
         }
         if (step.startsWith("tap:")) {
             return host.tap(step.substring(4));
+        }
+        if (step.startsWith("qr:")) {
+            return PhoneCamera.hold(step.substring(3));
         }
         if (step.startsWith("type:")) {
             String rest = step.substring(5);

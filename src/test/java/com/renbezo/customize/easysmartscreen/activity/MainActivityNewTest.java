@@ -3,11 +3,10 @@ package com.renbezo.customize.easysmartscreen.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.renbezo.customize.easysmartscreen.PhoneCamera;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
 import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
@@ -19,13 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen's device jobs with device 5005 (backend and device stand-ins): adding it by its
- * QR code, and the list and online state that follow the device's answers.
+ * QR code held before the phone's camera (PhoneCamera), and the list and online state that follow
+ * the device's answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhoneCamera.class)
 public class MainActivityNewTest {
 
     private final SignedInMain main = new SignedInMain(RuntimeEnvironment.getApplication());
@@ -47,11 +49,8 @@ public class MainActivityNewTest {
         assertTrue(main.host.runUntil(() -> main.host.tap("@id/iv_icon_add"), 5000));
         assertTrue(main.host.answerPermissions(true));
         assertTrue(main.host.runUntil(() -> main.host.topActivity() instanceof QrCodeScanActivity, 5000));
-        // The camera is the boundary: the scanner ends as it does on a decoded code.
-        Activity scanner = main.host.topActivity();
-        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT",
-                "https://127.0.0.1/bind?T:LYRICS&S:" + SignedInMain.DEVICE_SN));
-        scanner.finish();
+        // The user holds the device's code before the phone's camera; CaptureHelper decodes it.
+        assertTrue(main.host.runUntil(() -> PhoneCamera.hold("https://127.0.0.1/bind?T:LYRICS&S:" + SignedInMain.DEVICE_SN), 5000));
 
         assertTrue(main.host.runUntil(() -> main.sent("\"controlId\":56", "\"status\":\"1\""), 15000));
         assertEquals(main.app.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
