@@ -1,6 +1,9 @@
 package com.renbezo.customize.easysmartscreen;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,8 @@ import java.util.Locale;
  * The user's part is given on the command line, -Dapp.steps="step;step;...", each step done once
  * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME,
  * type:@id/NAME=TEXT, back, allow or deny (Android's permission dialog), wait:SECONDS,
- * qr:TEXT (a QR code with TEXT held before the phone's camera once it previews). After the
+ * qr:TEXT (a QR code with TEXT held before the phone's camera once it previews), copy:TEXT (TEXT,
+ * \n a line break, put in the phone's clipboard as if copied in another app). After the
  * last step the app runs until nothing changes for app.settle seconds (default 6), at most
  * app.seconds in all (default 90). -Dapp.log=true also prints the app's log.
  */
@@ -132,6 +136,12 @@ public class AppRun {
         }
         if (step.startsWith("tap:")) {
             return host.tap(step.substring(4));
+        }
+        if (step.startsWith("copy:")) {
+            // Copied in another app: the text (\n a line break) goes to the phone's clipboard.
+            ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                    .setPrimaryClip(ClipData.newPlainText("copied", step.substring(5).replace("\\n", "\n")));
+            return true;
         }
         if (step.startsWith("qr:")) {
             return PhoneCamera.hold(step.substring(3));
