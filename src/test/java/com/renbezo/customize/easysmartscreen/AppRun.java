@@ -34,7 +34,8 @@ import java.util.Locale;
  * qr:TEXT (a QR code with TEXT held before the phone's camera once it previews), copy:TEXT (TEXT,
  * \n a line break, put in the phone's clipboard as if copied in another app). After the
  * last step the app runs until nothing changes for app.settle seconds (default 6), at most
- * app.seconds in all (default 90). -Dapp.log=true also prints the app's log.
+ * app.seconds in all (default 90). -Dapp.log=true also prints the app's log; -Dapp.media=FILE,FILE
+ * puts the user's pictures and videos in the phone's media store (PhoneMediaStore).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = PhoneCamera.class)
@@ -75,6 +76,13 @@ public class AppRun {
 
         host = new AppHost(RuntimeEnvironment.getApplication());
         host.bindMqttService();
+        List<File> media = new ArrayList<>();
+        for (String name : System.getProperty("app.media", "").split(",")) {
+            if (!name.trim().isEmpty()) {
+                media.add(new File(name.trim()));
+            }
+        }
+        PhoneMediaStore.install(media);
         System.out.println("app: " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", launcher " + host.launcherIntent().getComponent().getClassName());
         try {
