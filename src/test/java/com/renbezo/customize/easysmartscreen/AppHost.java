@@ -59,6 +59,8 @@ public class AppHost {
     private final Application app;
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
+    private Entry outsideCaller;
+    private Intent outsideRequest;
     private ShadowActivity.PermissionsRequest answered;
     private final WindowSurfaces surfaces = new WindowSurfaces();
 
@@ -123,6 +125,23 @@ public class AppHost {
      */
     public List<String> outsideIntents() {
         return outside;
+    }
+
+    /**
+     * The intent the app last started for a result outside the app (a system picker) while the
+     * activity that asked still waits for it; else null.
+     */
+    public Intent outsideRequest() {
+        return outsideCaller != null && stack.contains(outsideCaller) ? outsideRequest : null;
+    }
+
+    /**
+     * The outside activity's result, delivered to the activity that asked, as from Android.
+     */
+    public void answerOutside(int resultCode, Intent data) {
+        Entry caller = outsideCaller;
+        outsideCaller = null;
+        shadowOf(caller.activity()).receiveResult(outsideRequest, resultCode, data);
     }
 
     /**
@@ -192,6 +211,10 @@ public class AppHost {
         Class<? extends Activity> cls = resolve(intent);
         if (cls == null) {
             outside.add(intent.toString());
+            if (requestCode >= 0 && !stack.isEmpty()) {
+                outsideCaller = stack.get(stack.size() - 1);
+                outsideRequest = intent;
+            }
             return;
         }
         Entry caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);

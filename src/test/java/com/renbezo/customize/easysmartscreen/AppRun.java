@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -32,7 +34,8 @@ import java.util.Locale;
  * its target is on screen and the screen has not changed for a second: tap:TEXT or tap:@id/NAME,
  * type:@id/NAME=TEXT, back, allow or deny (Android's permission dialog), wait:SECONDS,
  * qr:TEXT (a QR code with TEXT held before the phone's camera once it previews), copy:TEXT (TEXT,
- * \n a line break, put in the phone's clipboard as if copied in another app). After the
+ * \n a line break, put in the phone's clipboard as if copied in another app), pick:FILE (the
+ * user picks FILE in the document picker the app opened, PhoneDocumentPicker). After the
  * last step the app runs until nothing changes for app.settle seconds (default 6), at most
  * app.seconds in all (default 90). -Dapp.log=true also prints the app's log; -Dapp.media=FILE,FILE
  * puts the user's pictures and videos in the phone's media store (PhoneMediaStore).
@@ -131,7 +134,7 @@ public class AppRun {
         System.out.println("screens: " + screenNo + ", pictures in " + outDir.getAbsolutePath());
     }
 
-    private boolean doStep(String step) {
+    private boolean doStep(String step) throws IOException {
         if (step.equals("back")) {
             host.back();
             return true;
@@ -151,6 +154,13 @@ public class AppRun {
                     .setPrimaryClip(ClipData.newPlainText("copied", step.substring(5).replace("\\n", "\n")));
             return true;
         }
+        if (step.startsWith("pick:")) {
+            Intent answer = PhoneDocumentPicker.answer(host.outsideRequest(), new File(step.substring(5)));
+            if (answer != null) {
+                host.answerOutside(Activity.RESULT_OK, answer);
+            }
+            return answer != null;
+        }
         if (step.startsWith("qr:")) {
             return PhoneCamera.hold(step.substring(3));
         }
@@ -159,7 +169,7 @@ public class AppRun {
             int eq = rest.indexOf('=');
             return eq > 0 && host.type(rest.substring(0, eq), rest.substring(eq + 1));
         }
-        throw new IllegalArgumentException("unknown step " + step + " (tap:, type:, back, allow, deny, wait:)");
+        throw new IllegalArgumentException("unknown step " + step + " (tap:, type:, back, allow, deny, wait:, qr:, copy:, pick:)");
     }
 
     /**
