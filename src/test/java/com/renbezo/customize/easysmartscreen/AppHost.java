@@ -76,8 +76,11 @@ public class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
     private final Map<String, Consumer<Intent>> otherApps = new HashMap<>();
+    private Entry outsideCaller;
+    private Intent outsideRequest;
     private ShadowActivity.PermissionsRequest answered;
     private Intent permissionIntent;
+    private final WindowSurfaces surfaces = new WindowSurfaces();
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -99,6 +102,7 @@ public class AppHost {
 
     public AppHost(Application app) {
         this.app = app;
+        PhoneCamera.install();
     }
 
     /**
@@ -149,6 +153,23 @@ public class AppHost {
     }
 
     /**
+     * The intent the app last started for a result outside the app (a system picker) while the
+     * activity that asked still waits for it; else null.
+     */
+    public Intent outsideRequest() {
+        return outsideCaller != null && stack.contains(outsideCaller) ? outsideRequest : null;
+    }
+
+    /**
+     * The outside activity's result, delivered to the activity that asked, as from Android.
+     */
+    public void answerOutside(int resultCode, Intent data) {
+        Entry caller = outsideCaller;
+        outsideCaller = null;
+        shadowOf(caller.activity()).receiveResult(outsideRequest, resultCode, data);
+    }
+
+    /**
      * Runs the app for the given time: the main looper in steps of TICK_MS, the activity starts and
      * finishes in between.
      */
@@ -178,6 +199,8 @@ public class AppHost {
         looper.idleFor(Duration.ofMillis(TICK_MS));
         handleStarts();
         handleFinishes();
+        surfaces.update(windows());
+        PhoneCamera.deliverFrame();
         try {
             Thread.sleep(TICK_MS);
         } catch (InterruptedException e) {
@@ -219,6 +242,10 @@ public class AppHost {
                 otherApps.get(target).accept(intent);
             } else {
                 outside.add(intent.toString());
+                if (requestCode >= 0 && !stack.isEmpty()) {
+                    outsideCaller = stack.get(stack.size() - 1);
+                    outsideRequest = intent;
+                }
             }
             return;
         }

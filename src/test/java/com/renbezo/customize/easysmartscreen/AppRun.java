@@ -2,6 +2,10 @@ package com.renbezo.customize.easysmartscreen;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -34,15 +39,19 @@ import stub.ble.BleDeviceStandIn;
  * menu's item), hold:TARGET (a long press), type:@id/NAME=TEXT, slide:@id/NAME=FRACTION (a
  * SeekBar dragged to 0..1 of its track), scroll:@id/LIST=POSITION, back, allow or deny (Android's
  * permission dialog), wait:SECONDS, relaunch (the app closed and opened again from the launcher,
- * its data kept). TARGET#N is the N-th match (topmost window first). A disabled view takes a tap
+ * its data kept), qr:TEXT (a QR code with TEXT held before the phone's camera once it
+ * previews), copy:TEXT (TEXT, \n a line break, put in the phone's clipboard as if copied in
+ * another app), pick:FILE (the user picks FILE in the document picker the app opened,
+ * PhoneDocumentPicker). TARGET#N is the N-th match (topmost window first). A disabled view takes a tap
  * or a type and does nothing. After the last step the app runs until nothing changes for
  * app.settle seconds (default 6), at most app.seconds in all (default 90). -Dapp.log=true also
  * prints the app's log. -Dapp.wechat=true installs WeChat (WeChatStandIn), which signs the user
  * in. A BLE screen (98show-B1, the 98SHOW device 5003's serial, two Wi-Fi networks) is powered on
- * nearby; what it recorded (remote keys, the Wi-Fi set) is printed at the end.
+ * nearby; what it recorded (remote keys, the Wi-Fi set) is printed at the end. -Dapp.media=FILE,FILE
+ * puts the user's pictures and videos in the phone's media store (PhoneMediaStore).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = PhoneCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
@@ -89,6 +98,13 @@ public class AppRun {
         if (Boolean.getBoolean("app.wechat")) {
             host.addApp(WeChatStandIn.PACKAGE, new WeChatStandIn(RuntimeEnvironment.getApplication()).install()::receive);
         }
+        List<File> media = new ArrayList<>();
+        for (String name : System.getProperty("app.media", "").split(",")) {
+            if (!name.trim().isEmpty()) {
+                media.add(new File(name.trim()));
+            }
+        }
+        PhoneMediaStore.install(media);
         System.out.println("app: " + RuntimeEnvironment.getApplication().getClass().getName()
                 + ", launcher " + host.launcherIntent().getComponent().getClassName());
         try {
@@ -140,7 +156,7 @@ public class AppRun {
         System.out.println("screens: " + screenNo + ", pictures in " + outDir.getAbsolutePath());
     }
 
-    private boolean doStep(String step) {
+    private boolean doStep(String step) throws IOException {
         if (step.equals("back")) {
             host.back();
             return true;
@@ -157,6 +173,22 @@ public class AppRun {
         }
         if (step.startsWith("tap:")) {
             return host.tap(step.substring(4));
+        }
+        if (step.startsWith("copy:")) {
+            // Copied in another app: the text (\n a line break) goes to the phone's clipboard.
+            ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                    .setPrimaryClip(ClipData.newPlainText("copied", step.substring(5).replace("\\n", "\n")));
+            return true;
+        }
+        if (step.startsWith("pick:")) {
+            Intent answer = PhoneDocumentPicker.answer(host.outsideRequest(), new File(step.substring(5)));
+            if (answer != null) {
+                host.answerOutside(Activity.RESULT_OK, answer);
+            }
+            return answer != null;
+        }
+        if (step.startsWith("qr:")) {
+            return PhoneCamera.hold(step.substring(3));
         }
         if (step.startsWith("hold:")) {
             return host.hold(step.substring(5));
@@ -175,7 +207,7 @@ public class AppRun {
             return host.scroll(target, Integer.parseInt(value));
         }
         throw new IllegalArgumentException("unknown step " + step
-                + " (tap:, hold:, type:, slide:, scroll:, back, allow, deny, wait:, relaunch)");
+                + " (tap:, hold:, type:, slide:, scroll:, back, allow, deny, wait:, relaunch, qr:, copy:, pick:)");
     }
 
     /**
