@@ -1,6 +1,7 @@
 package com.renbezo.customize.easysmartscreen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -58,6 +59,11 @@ public class MainActivityNewTest {
         assertEquals(SignedInMain.DEVICE_ID, list.getResult().getRecords().get(0).getId());
         assertTrue(main.host.runUntil(() -> home(activity).findViewById(R.id.tv_fg_main_title) != null
                 && home(activity).findViewById(R.id.tv_fg_main_title).isShown(), 5000));
+        // The Device tab shows the device's panel in place of the add-device one.
+        assertTrue(main.host.tap(main.app.getString(R.string.device)));
+        View tab = activity.getSupportFragmentManager().findFragmentByTag(MainActivityNew.device).getView();
+        assertTrue(main.host.runUntil(() -> tab.findViewById(R.id.ll_unBing) != null && tab.findViewById(R.id.ll_unBing).isShown(), 5000));
+        assertFalse(tab.findViewById(R.id.iv_icon_add).isShown());
     }
 
     @Test
