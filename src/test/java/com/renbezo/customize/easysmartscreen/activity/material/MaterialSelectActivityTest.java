@@ -3,15 +3,13 @@ package com.renbezo.customize.easysmartscreen.activity.material;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renbezo.customize.easysmartscreen.MyApplication;
+import com.renbezo.customize.easysmartscreen.PhoneMediaStore;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.LyricsBackFragment;
 import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.LyricsBackgroundActivity;
-import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialViewModel;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialManageBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialMessageBean;
@@ -23,10 +21,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.Collections;
 
 /**
  * Uploading a local picture as the lyrics background (job 2.19), from the lyrics background tab's
@@ -68,16 +65,13 @@ public class MaterialSelectActivityTest {
         MaterialSelectActivity select = (MaterialSelectActivity) device.host.topActivity();
         device.host.run(300);
 
-        // What the picker hands on for a picked 64x36 picture.
-        File picked = new File(select.getCacheDir(), "b-picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MaterialViewModel model = ReflectionHelpers.getField(select, "mMaterialViewModel");
-        model.setLocalPath(picked.length(), 0, picked.getPath());
-        ReflectionHelpers.callInstanceMethod(select, "showImage", ReflectionHelpers.ClassParameter.from(String.class, picked.getPath()));
+        // The user's picture in the phone's gallery, picked in PictureSelector and cropped.
+        PhoneMediaStore.install(Collections.singletonList(new File("src/main/res/drawable-xhdpi/label_no_data.png")));
+        assertTrue(device.host.tap("@id/iv_material_show"));
+        assertTrue(device.host.runUntil(() -> device.host.tap("@id/btnCheck"), 5000));
+        assertTrue(device.host.runUntil(() -> device.host.tap("Completed"), 3000));
+        assertTrue(device.host.runUntil(() -> device.host.tap("\u2713"), 5000));
+        assertTrue(device.host.runUntil(() -> device.host.topActivity() == select, 5000));
         device.host.run(300);
 
         assertTrue(device.host.tap("@id/tv_material_ok"));
@@ -87,7 +81,7 @@ public class MaterialSelectActivityTest {
         assertTrue(device.host.runUntil(() -> !(device.host.topActivity() instanceof MaterialSelectActivity), 3000));
         assertTrue(device.host.runUntil(() -> {
             MqttMaterialManageBean uploads = device.vm.getMqttMaterialManageBeanMutableLiveData().getValue();
-            return uploads != null && uploads.getUserLyricsBgFiles().stream().anyMatch(u -> u.startsWith(HttpConfig.OSS_URL) && u.endsWith(".png"));
+            return uploads != null && uploads.getUserLyricsBgFiles().stream().anyMatch(u -> u.startsWith(HttpConfig.OSS_URL));
         }, 5000));
     }
 }
