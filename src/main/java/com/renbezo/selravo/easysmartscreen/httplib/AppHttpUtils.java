@@ -1,5 +1,7 @@
 package com.renbezo.selravo.easysmartscreen.httplib;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.renbezo.selravo.easysmartscreen.httplib.api.HttpApiService;
@@ -64,6 +66,8 @@ public class AppHttpUtils extends HttpBaseUtils {
             sApiService = new Retrofit.Builder()
                     .baseUrl(HttpConfig.BASE_URL)
                     .client(client)
+                    // Answers reach the listeners on the main thread, as Retrofit does on Android.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(HttpApiService.class);

@@ -36,19 +36,22 @@ public class BackendTestSupport {
         }
     }
 
-    /** Runs the call and returns what reached the listener: the bean, or null for onFail. */
+    /** Runs the call and returns what reached the listener on the main thread: the bean, or null for onFail. */
     public static <T> T await(Consumer<OnResponseListenerBase<T>> call) {
         AtomicReference<T> answer = new AtomicReference<>();
         AtomicBoolean done = new AtomicBoolean();
         call.accept(new OnResponseListenerBase<T>() {
             @Override
             public void onSuccess(T t) {
+                // The app's listeners touch views and the MQTT session: answers come on the main thread.
+                assertTrue("answered on the main thread", Looper.getMainLooper().isCurrentThread());
                 answer.set(t);
                 done.set(true);
             }
 
             @Override
             public void onFail(T t) {
+                assertTrue("answered on the main thread", Looper.getMainLooper().isCurrentThread());
                 done.set(true);
             }
         });
