@@ -110,8 +110,9 @@ public class BoundDeviceC {
     public void awaitDevice() {
         assertTrue("the device's theme", host.runUntil(() -> MyApplication.getInstance().getDeviceInfoViewModel()
                 .getMqttDeviceThemeBeanLiveData().getValue() != null, 40000));
-        // The start connects twice with one client id, so the broker drops one connection and the
-        // app connects and subscribes again: wait until the device's sender (its TvDevice) has
+        // At the start the device list's answer clears the app's (still empty) topics: MqttManager
+        // sends an UNSUBSCRIBE with no topic, the broker closes that connection as malformed, and
+        // the app connects and subscribes again: wait until the device's sender (its TvDevice) has
         // stayed in place for 2 s.
         long[] since = {0};
         assertTrue("the device subscribed", host.runUntil(() -> {
