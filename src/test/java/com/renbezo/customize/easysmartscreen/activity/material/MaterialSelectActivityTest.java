@@ -27,9 +27,9 @@ import java.util.Collections;
 
 /**
  * Uploading a local picture as the lyrics background (job 2.19), from the lyrics background tab's
- * upload button: the phone's picker is the boundary, so the test starts from the picked file as
- * the picker's result hands it on (setLocalPath); OK uploads it to the backend stand-in's OSS, and
- * once the file answers there it goes to device 5006 as material 3, which lists it as an upload.
+ * upload button: a picture from the phone's gallery, picked in PictureSelector and cropped (a JPEG);
+ * OK uploads it to the backend stand-in's OSS, and once the file answers there it goes to device
+ * 5006 as material 3, which lists it as an upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialSelectActivityTest {
@@ -81,7 +81,7 @@ public class MaterialSelectActivityTest {
         assertTrue(device.host.runUntil(() -> !(device.host.topActivity() instanceof MaterialSelectActivity), 3000));
         assertTrue(device.host.runUntil(() -> {
             MqttMaterialManageBean uploads = device.vm.getMqttMaterialManageBeanMutableLiveData().getValue();
-            return uploads != null && uploads.getUserLyricsBgFiles().stream().anyMatch(u -> u.startsWith(HttpConfig.OSS_URL));
+            return uploads != null && uploads.getUserLyricsBgFiles().stream().anyMatch(u -> u.startsWith(HttpConfig.OSS_URL) && u.endsWith(".jpg"));
         }, 5000));
     }
 }
