@@ -168,14 +168,14 @@ public class GuideActivity extends AppBaseActivity {
         ForegroundColorSpan clickSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.colorAccent));
 
 
-        // One span object set on two ranges. Android keeps a single range per span object, so only
-        // the second call takes effect.
+        // Each range gets its own span object, since Android keeps a single range per span
+        // object.
         spannableStr.setSpan(clickSpan, len1, len1 + len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(clickSpan, len1 + len2 + len3, len1 + len2 + len3 + len4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.colorAccent)), len1 + len2 + len3, len1 + len2 + len3 + len4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         UnderlineSpan underlineSpan = new UnderlineSpan();
         spannableStr.setSpan(underlineSpan, len1, len1 + len2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(underlineSpan, len1 + len2 + len3, len1 + len2 + len3 + len4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(new UnderlineSpan(), len1 + len2 + len3, len1 + len2 + len3 + len4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         ClickableSpan myClickableSpan = new ClickableSpan() {
