@@ -125,17 +125,27 @@ public class MainActivityNew extends AppBaseBindingActivity<ActivityMainNewBindi
         // A new MainViewModel is created on every initData, and it is not retained. It only serves
         // to fetch the config and start MQTT.
         getDefaultViewModelProviderFactory().create(MainViewModel.class).init(this);
-        homeFragment = new HomeFragmentNew();
-        deviceFragment = new DeviceFragmentNew();
-        meFragment = new MeFragment();
         mFragmentManager = getSupportFragmentManager();
-        // All three fragments are added up front under fixed tags. showSelectFragment finds them
-        // again by tag, so these tags and the ones it checks must match.
-        mFragmentManager.beginTransaction()
-                .add(R.id.frameLayout, homeFragment, main)
-                .add(R.id.frameLayout, deviceFragment, device)
-                .add(R.id.frameLayout, meFragment, me)
-                .commit();
+        homeFragment = (HomeFragmentNew) mFragmentManager.findFragmentByTag(main);
+        deviceFragment = (DeviceFragmentNew) mFragmentManager.findFragmentByTag(device);
+        meFragment = (MeFragment) mFragmentManager.findFragmentByTag(me);
+        // Fragments restored by the system are reused; any missing one is added up front under
+        // its fixed tag. showSelectFragment finds them again by tag, so these tags and the ones
+        // it checks must match.
+        FragmentTransaction addTransaction = mFragmentManager.beginTransaction();
+        if (null == homeFragment) {
+            homeFragment = new HomeFragmentNew();
+            addTransaction.add(R.id.frameLayout, homeFragment, main);
+        }
+        if (null == deviceFragment) {
+            deviceFragment = new DeviceFragmentNew();
+            addTransaction.add(R.id.frameLayout, deviceFragment, device);
+        }
+        if (null == meFragment) {
+            meFragment = new MeFragment();
+            addTransaction.add(R.id.frameLayout, meFragment, me);
+        }
+        addTransaction.commit();
 
         mBottomNavigationView.setItemIconTintList(null);
 
