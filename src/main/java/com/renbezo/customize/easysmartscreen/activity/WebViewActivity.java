@@ -91,7 +91,7 @@ public class WebViewActivity extends AppBaseActivity {
         }
 
         url.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        url.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        url.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         initUrlTitle(getIntent());
     }
