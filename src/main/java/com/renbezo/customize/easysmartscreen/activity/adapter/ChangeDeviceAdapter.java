@@ -21,6 +21,7 @@ import com.renbezo.customize.easysmartscreen.utils.SP;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Device picker list. deviceId holds the highlighted device; it starts as the id passed in and
@@ -50,7 +51,7 @@ public class ChangeDeviceAdapter extends RecyclerView.Adapter<ChangeDeviceAdapte
         DeviceInfoBean bean = mDiffer.getCurrentList().get(position);
         // The product image is chosen by the stored Bluetooth name prefix, compared in upper case
         // so the prefix match ignores case.
-        String bleName = SP.getInstance().getBleName(bean.getDeviceId()).toUpperCase();
+        String bleName = SP.getInstance().getBleName(bean.getDeviceId()).toUpperCase(Locale.ROOT);
         if (bleName.startsWith("98SHOW")) {
             GlideShowImgUtil.showRoundImg(holder.itemView.getContext(), R.drawable.devicespage_devices_98show_pic, holder.iv_produce_pic, 0);
         } else if (bleName.startsWith("UFO")) {
