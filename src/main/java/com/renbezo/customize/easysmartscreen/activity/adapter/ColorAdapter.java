@@ -60,18 +60,20 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHolder> 
     }
 
     /**
-     * Items are matched by selection state alone: any two swatches with the same selection count
-     * as equal. A change of colour with no change of selection is not rebound.
+     * Items are matched by their background resource; contents also compare selection and icon,
+     * so any visible change is rebound.
      */
     static class DiffCallback extends DiffUtil.ItemCallback<FontBean> {
         @Override
         public boolean areItemsTheSame(@NonNull FontBean oldItem, @NonNull FontBean newItem) {
-            return oldItem.isSelect() == newItem.isSelect();
+            return oldItem.getResId2() == newItem.getResId2();
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull FontBean oldItem, @NonNull FontBean newItem) {
-            return oldItem.isSelect() == newItem.isSelect();
+            return oldItem.isSelect() == newItem.isSelect()
+                    && oldItem.getResId() == newItem.getResId()
+                    && oldItem.getResId2() == newItem.getResId2();
         }
     }
 
