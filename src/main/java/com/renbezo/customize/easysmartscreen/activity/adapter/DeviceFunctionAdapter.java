@@ -72,12 +72,14 @@ public class DeviceFunctionAdapter extends RecyclerView.Adapter<DeviceFunctionAd
             holder.tv_main_device_function_name.setBackground(null);
             holder.tv_main_device_function_name.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.blackTextColor));
         }
-        // The listener is attached at each bind, and it captures this bind's position and bean; if
-        // rows move without being rebound, a click reports the old values.
+        // The listener is attached at each bind, and it captures this bind's bean; the position is
+        // read when the click happens, so it stays current if rows move without being rebound.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mOnItemListener != null) mOnItemListener.onItemClick(position, bean);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) return;
+                if (mOnItemListener != null) mOnItemListener.onItemClick(currentPosition, bean);
             }
         });
     }
