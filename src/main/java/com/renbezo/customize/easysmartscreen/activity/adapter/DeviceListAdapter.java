@@ -58,6 +58,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         DeviceInfoBean bean = mDiffer.getCurrentList().get(position);
         holder.iv_item_main_device_info_icon.setImageResource(bean.getDeviceLogoResId());
+        holder.itemView.setVisibility(View.VISIBLE);
 
         if (bean.getDeviceType() == -1) {
             if (!mAddDevice) {
@@ -109,7 +110,11 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
                 public void onClick(View v) {
                     if (mOnItemListener != null) {
                         // Fall back to the first item if the list shrank since binding
-                        int pos = position >= mDiffer.getCurrentList().size() ? 0 : position;
+                        int adapterPos = holder.getAdapterPosition();
+                        if (adapterPos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        int pos = adapterPos >= mDiffer.getCurrentList().size() ? 0 : adapterPos;
                         DeviceInfoBean deviceInfoBean = mDiffer.getCurrentList().get(pos);
                         mOnItemListener.onItemClick(pos, deviceInfoBean);
                     }
