@@ -21,6 +21,7 @@ import com.renbezo.customize.easysmartscreen.utils.GlideShowImgUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows lyrics effects as a mix of title rows and effect rows, and forwards clicks on a row or its
@@ -148,10 +149,10 @@ public class EffectNewAdapter extends RecyclerView.Adapter<EffectNewAdapter.View
                 tv_float.setText(aiMultiLyricsFocusState.getTitle());
                 st_float.setChecked("true".equalsIgnoreCase(aiMultiLyricsFocusState.getOpen()));
             } else {
-                // With no focus state and a sub-title id of 0, neither view's visibility is set. A
-                // recycled holder keeps whatever the last bind left.
+                // With no focus state the switch control is hidden. With a sub-title id of 0 the
+                // plain sub-title's visibility is not set, so it keeps whatever the last bind left.
+                cl_sub_control.setVisibility(View.GONE);
                 if (subtitle != 0) {
-                    cl_sub_control.setVisibility(View.GONE);
                     tv_sub.setVisibility(View.VISIBLE);
                     tv_sub.setText(subtitle);
                 }
@@ -207,7 +208,7 @@ public class EffectNewAdapter extends RecyclerView.Adapter<EffectNewAdapter.View
                 if (bean.getEffectBean() != null && bean2.getEffectBean() != null) {
                     // For effect rows only the selected value counts as content. A changed title
                     // or icon alone causes no rebind.
-                    return bean.getEffectBean().getSelected().equals(bean2.getEffectBean().getSelected());
+                    return Objects.equals(bean.getEffectBean().getSelected(), bean2.getEffectBean().getSelected());
                 } else if (bean.getAiMultiLyricsFocusState() != null && bean2.getAiMultiLyricsFocusState() != null) {
                     String a = bean.getAiMultiLyricsFocusState().getOpen();
                     String b = bean2.getAiMultiLyricsFocusState().getOpen();
