@@ -88,18 +88,20 @@ public class LyricsAdapter extends ListAdapter<UserLyricsList, LyricsAdapter.Lyr
             binding.tvTitle.setText(lyrics.getTitle());
             binding.tvArtist.setText(lyrics.getArtist());
             if (lyrics.isSelect()) {
-                binding.tvStatusTag.setVisibility(View.VISIBLE);
+                binding.tvStatusTag.setVisibility(View.GONE);
                 // Status is matched case-insensitively against playing, pause and stop. A null or
-                // unknown status leaves the tag visible with whatever text and background the
-                // recycled view last had.
+                // unknown status leaves the tag hidden.
                 if (lyrics.getStatus() != null) {
                     if (lyrics.getStatus().toLowerCase().equals("playing")) {
+                        binding.tvStatusTag.setVisibility(View.VISIBLE);
                         binding.tvStatusTag.setText("播放中");
                         binding.tvStatusTag.setBackgroundResource(R.drawable.bg_btn_rectangle_purple_10);
                     } else if (lyrics.getStatus().toLowerCase().equals("pause")) {
+                        binding.tvStatusTag.setVisibility(View.VISIBLE);
                         binding.tvStatusTag.setText("已暂停");
                         binding.tvStatusTag.setBackgroundResource(R.drawable.bg_main_fragment_e034294d_26);
                     } else if (lyrics.getStatus().toLowerCase().equals("stop")) {
+                        binding.tvStatusTag.setVisibility(View.VISIBLE);
                         binding.tvStatusTag.setText("已停止");
                         binding.tvStatusTag.setBackgroundResource(R.drawable.bg_main_fragment_e034294d_26);
                     }
