@@ -50,13 +50,13 @@ public class MaterialManageAdapter extends RecyclerView.Adapter<MaterialManageAd
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The check is a case-sensitive suffix match on the raw URL.
         if (httpMaterialInfoBeans.get(position).endsWith(".mp4")) {
-            // Every occurrence of https in the string is replaced, not just the scheme. The OSS
-            // snapshot query asks for a 300 by 300 JPEG frame taken at 1000 ms.
-            GlideShowImgUtil.showDefaultImg(holder.itemView.getContext(), R.drawable.bgpage_photo_add_ic, httpMaterialInfoBeans.get(position).replace("https", "http") + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast", holder.iv_icon);
+            // The URL is used as given, scheme included. The OSS snapshot query asks for a 300 by
+            // 300 JPEG frame taken at 1000 ms.
+            GlideShowImgUtil.showDefaultImg(holder.itemView.getContext(), R.drawable.bgpage_photo_add_ic, httpMaterialInfoBeans.get(position) + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast", holder.iv_icon);
             holder.iv_down_status.setImageResource(R.drawable.icon_video);
             holder.iv_down_status.setVisibility(View.VISIBLE);
         } else {
-            GlideShowImgUtil.showDefaultImg(holder.itemView.getContext(), R.drawable.bgpage_photo_add_ic, httpMaterialInfoBeans.get(position).replace("https", "http"), holder.iv_icon);
+            GlideShowImgUtil.showDefaultImg(holder.itemView.getContext(), R.drawable.bgpage_photo_add_ic, httpMaterialInfoBeans.get(position), holder.iv_icon);
             holder.iv_down_status.setVisibility(View.GONE);
         }
     }
