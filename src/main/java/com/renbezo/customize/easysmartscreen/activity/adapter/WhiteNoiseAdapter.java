@@ -88,19 +88,19 @@ public class WhiteNoiseAdapter extends RecyclerView.Adapter<WhiteNoiseAdapter.Vi
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // getOldPosition is the holder's position before the last layout change, not
-                    // the previously selected row, so other selected items are not cleared here.
-                    if (getOldPosition() != -1) {
-                        mDiffer.getCurrentList().get(getOldPosition()).setSelect(false);
+                    // Every other selected row is cleared so only the tapped row stays selected.
+                    List<FontBean> currentList = mDiffer.getCurrentList();
+                    for (int i = 0; i < currentList.size(); i++) {
+                        if (i != getLayoutPosition() && currentList.get(i).isSelect()) {
+                            currentList.get(i).setSelect(false);
+                            notifyItemChanged(i);
+                        }
                     }
                     FontBean fontBean = mDiffer.getCurrentList().get(getLayoutPosition());
                     // The bean is changed in place inside the differ's list, so DiffUtil cannot
-                    // see the change; the notifyItemChanged calls below redraw the rows.
+                    // see the change; the notifyItemChanged calls redraw the rows.
                     fontBean.setSelect(true);
                     onAdapterItemClickListener.onItemClick(getLayoutPosition(), fontBean);
-                    if (getOldPosition() != -1) {
-                        notifyItemChanged(getOldPosition());
-                    }
                     notifyItemChanged(getLayoutPosition());
                 }
             });
