@@ -216,9 +216,9 @@ public class BandEditViewModel extends ViewModel {
             lastSearch = str;
             toGetNetLy();
         } else {
-            // Repeating the same search term does not fetch again; it steps to the next cached
-            // result and wraps back to the first.
-            if (lastSearch.equals(str)) {
+            // Repeating the same search term does not fetch again once results have arrived; it
+            // steps to the next cached result and wraps back to the first.
+            if (lastSearch.equals(str) && aiList != null) {
                 currentAiListPosition++;
                 toAiLyShow();
             } else {
@@ -251,7 +251,7 @@ public class BandEditViewModel extends ViewModel {
     }
 
     private void toAiLyShow() {
-        if (aiList != null) {
+        if (aiList != null && !aiList.isEmpty()) {
             // This wraps the index around. With 3 results, index 3 goes back to 0.
             if (aiList.size() <= currentAiListPosition) currentAiListPosition = 0;
             // The artist is set before setLyrics so the post inside setLyrics carries it too.
