@@ -2,6 +2,7 @@ package com.renbezo.customize.easysmartscreen.activity.band;
 
 import android.util.Log;
 
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -97,7 +98,7 @@ public class LRCNormalizer {
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
         // Minutes are not limited to two digits: 6000 seconds gives "100:00.00".
-        return String.format("%02d:%02d.00", minutes, seconds);
+        return String.format(Locale.US, "%02d:%02d.00", minutes, seconds);
     }
 
 
