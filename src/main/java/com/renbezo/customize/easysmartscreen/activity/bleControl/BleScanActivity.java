@@ -231,6 +231,7 @@ public class BleScanActivity extends AppBaseBindingActivity<ActivityBleScanBindi
     }
 
     private void stopScan() {
+        mHandler.removeMessages(HANDLER_SCAN);
         BleManager.getInstance().stopScan();
         mR.wbw.stopPlay();
     }
