@@ -158,6 +158,7 @@ public class BleWiFiActivity extends AppBaseBindingActivity<ActivityWifiScanBind
         } else if (status.equals("didStop")) {
             mR.wbw.stopPlay();
             mR.pg.clearAnimation();
+            mR.pg.setVisibility(View.GONE);
         } else if (status.equals("setting")) {
             mR.wbw.stopPlay();
             mR.pg.clearAnimation();
