@@ -135,7 +135,11 @@ public class BleDeviceAdapter extends RecyclerView.Adapter<BleDeviceAdapter.View
                 public void onClick(View v) {
                     // Reads the differ's current list at click time, so the clicked item matches
                     // what is drawn.
-                    onItemClickListener.onItemClick(mDiffer.getCurrentList().get(getLayoutPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener.onItemClick(mDiffer.getCurrentList().get(position));
                 }
             });
         }
