@@ -94,9 +94,12 @@ public class WiFiAdapter extends RecyclerView.Adapter<WiFiAdapter.ViewHolder> {
             cl_wifi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getLayoutPosition can be -1 during layout changes, which would throw on
-                    // list.get.
-                    onAdapterItemClickListener.onItemClick(getLayoutPosition(), list.get(getLayoutPosition()));
+                    // getLayoutPosition can be -1 during layout changes; a tap then is ignored.
+                    int position = getLayoutPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onAdapterItemClickListener.onItemClick(position, list.get(position));
                 }
             });
         }
