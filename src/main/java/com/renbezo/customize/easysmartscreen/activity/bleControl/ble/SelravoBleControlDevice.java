@@ -122,7 +122,7 @@ public class SelravoBleControlDevice extends BaseBleDeviceData {
                 wiFiInfoBeanListener.onWiFiInfo(wiFiInfoBean.getPayload().getList());
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            L.i("蓝牙的json解析失败: " + e.getMessage());
         }
     }
 
