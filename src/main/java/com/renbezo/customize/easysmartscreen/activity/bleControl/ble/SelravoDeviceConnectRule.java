@@ -190,10 +190,11 @@ public class SelravoDeviceConnectRule implements IDeviceConnectRule {
                         for (int j = 0; j < allDataLen; j++) {
                             returnData[j] = allBytes.get(i + j);
                         }
-                        allBytes.subList(i, i + allDataLen).clear();
+                        allBytes.subList(0, i + allDataLen).clear();
                         return returnData;
                     }
                 }
+                return null;
             }
         }
         return null;
