@@ -32,6 +32,7 @@ public class CountDownActivity extends AppBaseBindingActivity<ActivityCountDownB
         // showFragment means something from the first call onward.
         getSupportFragmentManager().beginTransaction().add(mR.fl.getId(),countDownShowFragment,"show").hide(countDownSetFragment).commitAllowingStateLoss();
         getSupportFragmentManager().beginTransaction().add(mR.fl.getId(),countDownSetFragment,"set").hide(countDownShowFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
         // The locally cached state for the selected device decides the first screen. After that,
         // the live MQTT state takes over.
         showFragment(SP.getInstance().getDeviceThemeCountDown(SP.getInstance().getSelectDeviceId()));
