@@ -203,10 +203,13 @@ public class CountDownSetFragment extends AppBaseBindingFragment<FragmentCountDo
      * 设置开始按钮是否可点击
      * */
     private void canClick(){
-        // Only enables the button. Clearing a field later does not disable it again.
+        // Enables the button when both fields are filled, and disables it again when either is cleared.
         if (!mR.edCountDown.getText().toString().trim().isEmpty()&&!mR.tvSelectTime.getText().toString().trim().isEmpty()){
             mR.tvStart.setEnabled(true);
             mR.tvStart.setClickable(true);
+        }else {
+            mR.tvStart.setEnabled(false);
+            mR.tvStart.setClickable(false);
         }
     }
 }
