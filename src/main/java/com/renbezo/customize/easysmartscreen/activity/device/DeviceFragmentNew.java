@@ -297,11 +297,12 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
             if (deviceControlBean != null) {
                 if (deviceControlBean.getMute().toLowerCase().startsWith("t")) {
                     iv_left_sound.setImageResource(R.drawable.devices_mute);
-                    // The grey filter is only set for mute; switching back to unmuted changes the
-                    // image but keeps any filter already applied.
+                    // The grey filter is set for mute and cleared again when switching back to
+                    // unmuted.
                     iv_left_sound.setColorFilter(getResources().getColor(R.color.grey_text_color), PorterDuff.Mode.SRC_IN);
                 } else {
                     iv_left_sound.setImageResource(R.drawable.devicespage_volume_s_ic);
+                    iv_left_sound.clearColorFilter();
                 }
             }
             mqttScreenRotateBean = mqttDeviceStatusInfoBeans.getScreenRotate();
