@@ -46,7 +46,8 @@ public class HighSettingViewModel extends ViewModel {
         if (bean != null) {
             if (bean.getControls() != null && !bean.getControls().isEmpty()) {
                 // Assumes the device sends at least five controls, otherwise subList throws; each
-                // call appends, so the list grows by five per update.
+                // call replaces the previous five.
+                controlsFixe.clear();
                 controlsFixe.addAll(bean.getControls().subList(0, 5));
             } else if (controlsFixe.isEmpty()) {
                 controlsFixe.add(new MqttHighSettingBean.HighSetting("上", "1"));
@@ -55,15 +56,15 @@ public class HighSettingViewModel extends ViewModel {
                 controlsFixe.add(new MqttHighSettingBean.HighSetting("右", "4"));
                 controlsFixe.add(new MqttHighSettingBean.HighSetting("OK", "5"));
             }
-            if (bean.getControlsLast() != null) {
+            if (bean.getControlsLast() == null && (bean.getControls() == null || bean.getControls().size() < 8)) {
                 List<MqttHighSettingBean.HighSetting> highSettings = new ArrayList<>();
                 highSettings.add(new MqttHighSettingBean.HighSetting("返回", "6"));
                 highSettings.add(new MqttHighSettingBean.HighSetting("主页", "7"));
                 highSettings.add(new MqttHighSettingBean.HighSetting("设置", "8"));
                 bean.setControlsLast(highSettings);
-            } else {
-                // Takes controls 5 to 7 as the last row, so without controlsLast the device must
-                // send at least eight controls or subList throws.
+            } else if (bean.getControlsLast() == null) {
+                // Takes controls 5 to 7 as the last row when the device sends no controlsLast but
+                // at least eight controls.
                 bean.setControlsLast(bean.getControls().subList(5, 8));
             }
             // postValue allows calls from a background thread, such as a message arriving.
