@@ -214,9 +214,9 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
                     }
                 }
                 // The band entry (type 6) is inserted at index 1 at most once. openOrCloseBand
-                // only updates the icon when type 6 sits at index 1. A list that already had four
-                // entries grows to five, and initFunList draws no size other than 2, 3 or 4.
-                if (shouldAdd) {
+                // only updates the icon when type 6 sits at index 1. A list that already has four
+                // entries is left as is, because initFunList draws no size other than 2, 3 or 4.
+                if (shouldAdd && currentFunctionList.size() < 4) {
                     currentFunctionList.add(1, new DeviceHomeFunctionBean(R.drawable.home_band_ic_off, getContext().getString(R.string.lyricsbox_band_mode), "", 6));
                     initFunList();
                 }
@@ -513,8 +513,8 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
     }
 
     /**
-     * This method only changes the icon of grid cell 1, and only when entry 1 is the band function
-     * (type 6). Any status starting with "true", ignoring case, counts as on.
+     * This method only changes the icon of the grid cell that shows entry 1, and only when entry 1
+     * is the band function (type 6). Any status starting with "true", ignoring case, counts as on.
      */
     private void openOrCloseBand(String bandStatus) {
         if (bandStatus == null) return;
@@ -522,11 +522,12 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
         if (!(currentFunctionList.size() >= 2)) return;
         if (!(gildImageView.length >= 2)) return;
         if ((currentFunctionList.get(1).getFunction_type() == 6)) {
-            if (gildImageView[1] != null) {
+            int cell = currentFunctionList.size() == 4 ? 1 : 2;
+            if (gildImageView[cell] != null) {
                 if (bandStatus.toLowerCase().startsWith("true")) {
-                    gildImageView[1].setImageResource(R.drawable.home_band_ic_on);
+                    gildImageView[cell].setImageResource(R.drawable.home_band_ic_on);
                 } else {
-                    gildImageView[1].setImageResource(R.drawable.home_band_ic_off);
+                    gildImageView[cell].setImageResource(R.drawable.home_band_ic_off);
                 }
             }
 
@@ -618,8 +619,7 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
                 }
             }
             // Every other device kind expects four functions. The size check avoids reloading on
-            // each refresh, but it also reloads after the band entry has been added to a
-            // four-entry list.
+            // each refresh.
             if (currentFunctionList == null || currentFunctionList.size() != 4) {
                 currentFunctionList = homeViewModel.getFunctionList(getContext());
                 initFunList();
