@@ -148,7 +148,7 @@ public class MainFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
             }
         });
         mDeviceInfoViewModel.getReceiveMqttBleMusicBeanMutableLiveData().observe(getViewLifecycleOwner(), receiveMqttBleMusicBean -> {
-            if (receiveMqttBleMusicBean == null || receiveMqttBleMusicBean.getContent() == null) {
+            if (receiveMqttBleMusicBean == null || receiveMqttBleMusicBean.getContent() == null || iv_play == null) {
                 return;
             }
 
@@ -252,6 +252,9 @@ public class MainFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
         // handler is set. After that, it is only made visible again.
         if (addDeviceView == null) {
             addDeviceView = mR.clAddDevice.inflate();
+            if (deviceView != null) {
+                deviceView.setVisibility(View.GONE);
+            }
             iv_icon_add = addDeviceView.findViewById(R.id.iv_icon_add);
             iv_icon_add.setOnClickListener(new View.OnClickListener() {
                 @Override
