@@ -120,6 +120,12 @@ public class LoginModel extends ViewModel {
         mAppHttpUtils.getDeviceList(username, new OnResponseListenerBase<HttpDeviceListBean>() {
             @Override
             public void onSuccess(HttpDeviceListBean bean) {
+                if (bean.getResult() == null) {
+                    if (mDeviceInfoListLiveData != null) {
+                        mDeviceInfoListLiveData.postValue(null);
+                    }
+                    return;
+                }
                 List<DeviceInfo> deviceInfos = DbDeviceChangeUtil.getDeviceHttpInfo(bean.getResult().getRecords());
                 DbHelper.getInstance().getDeviceInfoDbHelper().setDeviceInfo(deviceInfos.toArray(new DeviceInfo[]{}));
                 if (mDeviceInfoListLiveData != null) {
@@ -130,7 +136,9 @@ public class LoginModel extends ViewModel {
             @Override
             public void onFail(HttpDeviceListBean bean) {
                 OnResponseListenerBase.super.onFail(bean);
-
+                if (mDeviceInfoListLiveData != null) {
+                    mDeviceInfoListLiveData.postValue(null);
+                }
             }
         });
     }
@@ -157,7 +165,7 @@ public class LoginModel extends ViewModel {
     public static Boolean isEmail(String email) {
 
         Boolean flag = false;
-        if (email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}")) {
+        if (email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
             flag = true;
         }
 
