@@ -112,7 +112,7 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
         });
 
 
-        mDeviceInfoViewModel.getDeviceInfoListLiveData().observe(getActivity(), deviceInfoBeans -> {
+        mDeviceInfoViewModel.getDeviceInfoListLiveData().observe(getViewLifecycleOwner(), deviceInfoBeans -> {
             // Only the first device marked as selected is used; the loop stops there, and if none
             // is selected currentDeviceInfo keeps its old value.
             for (DeviceInfoBean deviceInfoBean : deviceInfoBeans) {
@@ -146,8 +146,14 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
             // 选中状态
             selectAlbum = lyricsBackgroundBean.getCurrentAlbum();
             // 专辑数据
-            if (lyricsBackgroundBean.getList() != null && lyricsBackgroundBean.getList().size() != 0) {
+            if (lyricsBackgroundBean.getList() != null) {
                 int size = lyricsBackgroundBean.getList().size();
+                mR.ivAlbumOne.setVisibility(View.VISIBLE);
+                mR.ivAlbumTwo.setVisibility(View.VISIBLE);
+                mR.ivAlbumThree.setVisibility(View.VISIBLE);
+                mR.tvAlbumOne.setVisibility(View.VISIBLE);
+                mR.tvAlbumTwo.setVisibility(View.VISIBLE);
+                mR.tvAlbumThree.setVisibility(View.VISIBLE);
                 if (size == 0) {
                     mR.ivAlbumOne.setVisibility(View.INVISIBLE);
                     mR.ivAlbumTwo.setVisibility(View.INVISIBLE);
@@ -173,6 +179,7 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
                 mR.llControl.setVisibility(View.GONE);
             } else {
                 // 显示静音和切换
+                mR.llControl.setVisibility(View.VISIBLE);
                 if (lyricsBackgroundBean.isMute()) {
                     mR.tvMute.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.devicespage_volume_ic,
                             0, 0, 0);
