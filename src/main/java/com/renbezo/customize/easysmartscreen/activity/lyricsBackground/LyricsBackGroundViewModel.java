@@ -60,6 +60,7 @@ public class LyricsBackGroundViewModel extends ViewModel {
     private int[] effectBeanLine = new int[3];
     public void initLyricsFloatBean() {
         deviceId = SP.getInstance().getSelectDeviceId();
+        fontBeanList1 = new ArrayList<>();
         fontBeanList1.add(new FontBean(true, R.drawable.ic_device_text_lyrics_front1,1,R.drawable.bg_ffffff_26,R.drawable.bg_363c38_26));
         fontBeanList1.add(new FontBean(false, R.drawable.ic_device_text_lyrics_front2,2,R.drawable.bg_ffffff_26,R.drawable.bg_363c38_26));
         fontBeanList1.add(new FontBean(false, R.drawable.ic_device_text_lyrics_front3,3,R.drawable.bg_ffffff_26,R.drawable.bg_363c38_26));
@@ -398,6 +399,9 @@ public class LyricsBackGroundViewModel extends ViewModel {
             @Override
             public void onSuccess(HttpMaterialListBean message) {
                 List<MaterialLibsItemBean> allItem = new ArrayList<>();
+                for (int i = 1; i < materialTypeBeanList.size(); i++) {
+                    materialTypeBeanList.get(i).getList().clear();
+                }
                 if (message.getResult() != null) {
                     List<HttpMaterialInfoBean> items = message.getResult().getRecords();
                     if (items != null && !items.isEmpty()) {
@@ -413,9 +417,8 @@ public class LyricsBackGroundViewModel extends ViewModel {
                             temItemBean.setFileLocation(itemBean.getFileMd5().isEmpty() ? itemBean.getFileLocation() : itemBean.getFileMd5());
                             temItemBean.setFileReadingLocation(itemBean.getFileLocation());
                             temItemBean.setFileName(itemBean.getFileName());
-                                // Category lists 2 to 10 are only appended to, never cleared.
-                                // Calling this again adds the same items a second time, while list
-                                // 0 is replaced as a whole below.
+                                // Category lists 1 to 10 are cleared before the loop and refilled
+                                // here, while list 0 is replaced as a whole below.
                                 if (itemBean.getFileName().startsWith("A")) {
                                     materialTypeBeanList.get(2).getList().add(temItemBean);
                                 } else if (itemBean.getFileName().startsWith("B")) {
