@@ -128,7 +128,7 @@ public class LyricsBackViewModel extends ViewModel {
             lyricsBackgroundBean.setHdmiStatus(lyricsBgControl.getHdmiLyricsBgOpen() != null ? Boolean.valueOf(lyricsBgControl.getHdmiLyricsBgOpen().startsWith("true")) : null);
         }
         Map<String, String> mapFile = deviceStatusInfoBean.getDownloadFiles() == null ? null
-                : deviceStatusInfoBean.getDownloadFiles().stream().collect(Collectors.toMap(StringReplcaeUtils::toFileNameNoExt, s -> s));
+                : deviceStatusInfoBean.getDownloadFiles().stream().collect(Collectors.toMap(StringReplcaeUtils::toFileNameNoExt, s -> s, (a, b) -> a));
         if (mapFile != null) {
             this.donwFileMap = mapFile;
             lyricsBackgroundBean.setDownFileMap(deviceStatusInfoBean.getDownLoadFileMap());
