@@ -146,8 +146,8 @@ public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFl
             public void onClick(View v) {
                 // The dialog exists only after a bean with both a delay duration and a duration
                 // list has been shown. Until then, tapping does nothing.
-                if (selectStopTimeDialogFragment != null) {
-                    selectStopTimeDialogFragment.show(getChildFragmentManager(), "tag");
+                if (selectStopTimeDialogFragment != null && !selectStopTimeDialogFragment.isAdded()) {
+                    selectStopTimeDialogFragment.showNow(getChildFragmentManager(), "tag");
                 }
             }
         });
@@ -265,7 +265,7 @@ public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFl
         lyricsBackGroundViewModel = getDefaultViewModelProviderFactory().create(LyricsBackGroundViewModel.class);
         // Each LyricsBean redraws every control from scratch, so the view always mirrors the
         // latest reported state.
-        lyricsBackGroundViewModel.getLyricsBean().observe(getActivity(), bean -> {
+        lyricsBackGroundViewModel.getLyricsBean().observe(getViewLifecycleOwner(), bean -> {
             fontAdapter.add(bean.getFontBeanList(), bean.getFontSelect());
             colorAdapter.add(bean.getColorList(), bean.getColorSelect());
             // When the bean has no grouped effect list, the flat grid is used; otherwise the
@@ -366,7 +366,7 @@ public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFl
         });
         // Commands built by the lyrics view model are published through the shared device view
         // model.
-        lyricsBackGroundViewModel.getSendMqttFunctionMessageLiveData().observe(getActivity(), sendMqttFunctionMessageBean -> {
+        lyricsBackGroundViewModel.getSendMqttFunctionMessageLiveData().observe(getViewLifecycleOwner(), sendMqttFunctionMessageBean -> {
             mDeviceInfoViewModel.sendPublicDeviceMessage(sendMqttFunctionMessageBean);
         });
 
