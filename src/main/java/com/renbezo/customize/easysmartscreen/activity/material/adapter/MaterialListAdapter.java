@@ -68,12 +68,16 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
         // A null or empty hint hides the hint view, so the title does not sit above a blank line.
         holder.tv_material_hint.setVisibility(TextUtils.isEmpty(itemBean.getHint()) ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> {
-            // The position is captured at bind time. After an insert or remove without a rebind it
-            // can be stale, while itemBean stays the bound object.
-            if (mOnItemListener != null) mOnItemListener.onItemClick(position, itemBean);
+            // The position is read at click time, so it follows inserts or removes without a
+            // rebind, while itemBean stays the bound object.
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            if (mOnItemListener != null) mOnItemListener.onItemClick(pos, itemBean);
         });
         holder.tv_clear.setOnClickListener(v -> {
-            if (mOnItemListener != null) mOnItemListener.onClearClick(position, itemBean);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            if (mOnItemListener != null) mOnItemListener.onClearClick(pos, itemBean);
         });
     }
 
