@@ -61,14 +61,17 @@ public class MateriallibsListAdapter extends RecyclerView.Adapter<MateriallibsLi
     public void onBindViewHolder(final MateriallibsListAdapter.ViewHolder holder, final int position) {
         MaterialLibsItemBean itemBean = mDiffer.getCurrentList().get(position);
         holder.itemView.setOnClickListener(v -> {
-            if (mOnItemListener != null) mOnItemListener.onItemClick(position, itemBean);
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition == RecyclerView.NO_POSITION) return;
+            if (mOnItemListener != null) mOnItemListener.onItemClick(currentPosition, mDiffer.getCurrentList().get(currentPosition));
         });
         holder.tvItemName.setText(itemBean.getFileName());
 
         String fileLocationStr = itemBean.getFileReadingLocation();
-        // The suffix is taken from the last dot. An address with no dot makes lastIndexOf return
-        // -1, and substring then throws. A dot inside a query string gives the wrong suffix.
-        String suffix = fileLocationStr.substring(fileLocationStr.lastIndexOf("."));
+        // The suffix is taken from the last dot. An address with no dot gets an empty suffix.
+        // A dot inside a query string gives the wrong suffix.
+        int dotIndex = fileLocationStr.lastIndexOf(".");
+        String suffix = dotIndex >= 0 ? fileLocationStr.substring(dotIndex) : "";
         if (suffix.equalsIgnoreCase(".jpg") || suffix.equalsIgnoreCase(".png") || suffix.equalsIgnoreCase(".bmp") || suffix.equalsIgnoreCase(".webp") || suffix.equalsIgnoreCase(".tiff")) {//图片格式增加使用阿里云oss缩放，高度限定为100
             // For image suffixes, the OSS resize parameter is appended so only a 100 px high
             // thumbnail is downloaded. For example, "a.png" becomes
