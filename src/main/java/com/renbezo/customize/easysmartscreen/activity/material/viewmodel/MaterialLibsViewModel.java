@@ -92,14 +92,14 @@ public class MaterialLibsViewModel extends ViewModel {
             if (direction.equalsIgnoreCase(DIRECTION_HORIZONTAL_STR)) {
                 List<MqttDeviceScaleBean> horizontalList = mDeviceInfoBean.getScaleHorizontal();
                 //先拿设备上传的，上传的为空再用自设的
-                if (horizontalList != null) {
+                if (horizontalList != null && !horizontalList.isEmpty()) {
                     list.addAll(horizontalList);
                 } else {
                     String displayLandscape = (String) SP.getInstance().get(SP.DISPLAY_LANDSCAPE, "");
-                    // The saved value must contain a comma to be read, so a single "w:h" entry
-                    // with no comma is ignored. Each part is then split on ":", for example
+                    // The saved value is split on "," and a single "w:h" entry is read too.
+                    // Each part is then split on ":", for example
                     // "16:9,4:3" gives 16:9 and 4:3.
-                    if (displayLandscape.contains(",")) {
+                    if (displayLandscape.contains(":")) {
                         String[] proportion = displayLandscape.split(",");
                         for (String s : proportion) {
                             if (s.contains(":")) {
