@@ -259,9 +259,8 @@ public class MaterialViewModel extends ViewModel {
                 }
             }
         });
-        // This returns the OSS base joined with the local path, not ossCompletePath, so it differs
-        // from the URL in the posted beans.
-        return HttpConfig.OSS_URL + mLocalPath;
+        // This returns ossCompletePath, the same URL as in the posted beans.
+        return ossCompletePath;
     }
 
     //检测这个地址是否返回结果
