@@ -272,9 +272,11 @@ public class BackGroundViewModel extends ViewModel {
             // A missing mute value counts as muted, unlike the open flags above where a missing
             // value counts as false.
             boolean mute = background.getMute() == null || background.getMute().toLowerCase().startsWith("t");
-            // Unlike the other parses, this one is not caught, so a non-numeric play order throws
-            // out of refreshUi.
-            int playOrder = background.getPlayOrder() != null ?Integer.parseInt(background.getPlayOrder()) : 0;
+            // Like the other parses, a missing or non-numeric play order leaves it at 0.
+            int playOrder = 0;
+            try {
+                playOrder = background.getPlayOrder() != null ?Integer.parseInt(background.getPlayOrder()) : 0;
+            } catch (Exception ignored) {}
             // Stored before classification so that later material fetches can match downloaded
             // files.
             downLoadFileMap = data.getDownLoadFileMap();
