@@ -329,6 +329,7 @@ public class BackVideoViewModel extends ViewModel {
         // keyed by that id; an item counts as newly favorited when its id is absent from the
         // favorite map.
         String id = backVideoBean.getDownLoadFileMap().get(fileName);
+        if (id == null) return;
         boolean willFavorite = backVideoBean.getFavoriteMap().get(id) == null;
 
         List<MqttMaterialPlayListBean.PlayListBean> playListList = backVideoBean.getPlayListBeanList();
