@@ -98,10 +98,9 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         if (backGroundViewModel == null)
             backGroundViewModel = ((OnlinePicActivity) getActivity()).getBackGroundViewModel();
 
-        // The observer is bound to the activity's lifecycle, not the fragment view's, so it stays
-        // registered for as long as the activity lives. The bean is read on every emission, so a
-        // null value would throw here.
-        backGroundViewModel.getEmotionalBeanMutableLiveData().observe(getActivity(), new Observer<EmotionalBean>() {
+        // The observer is bound to the fragment view's lifecycle, so it is removed when the view
+        // is destroyed. The bean is read on every emission, so a null value would throw here.
+        backGroundViewModel.getEmotionalBeanMutableLiveData().observe(getViewLifecycleOwner(), new Observer<EmotionalBean>() {
             @Override
             public void onChanged(EmotionalBean emotionalBean) {
                 EmotionalFragment.this.emotionalBean = emotionalBean;
@@ -129,7 +128,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
 
         // Theme updates from the device go back through the background view model. That is how
         // emotionalBean, and the values read by the +/- buttons, get refreshed.
-        deviceInfoViewModel.getMqttDeviceThemeBeanLiveData().observe(getActivity(), mqttDeviceThemeBean -> {
+        deviceInfoViewModel.getMqttDeviceThemeBeanLiveData().observe(getViewLifecycleOwner(), mqttDeviceThemeBean -> {
             backGroundViewModel.refreshUi(mqttDeviceThemeBean);
         });
     }
