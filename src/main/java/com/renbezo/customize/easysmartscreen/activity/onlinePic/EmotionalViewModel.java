@@ -90,11 +90,11 @@ public class EmotionalViewModel extends ViewModel {
         MqttDeviceTextBean mqttDeviceTextBean= mqttDeviceStatusInfoBean.getText1();
         // Every entry is unflagged first. The index becomes the matching entry's type minus one
         // and stays -1 when nothing matches. Where two entries share a color, such as "#FFF8FF2E"
-        // in this palette, both are flagged and the later one sets the index.
+        // in this palette, only the earlier one is flagged and sets the index.
         int textFontColorSelect = -1;
         for (FontBean fontBean : coloList1) {
             fontBean.setSelect(false);
-            if (fontBean.getValue().equals(mqttDeviceTextBean.getFontColor())) {
+            if (textFontColorSelect == -1 && fontBean.getValue().equals(mqttDeviceTextBean.getFontColor())) {
                 textFontColorSelect = fontBean.getType() - 1;
                 fontBean.setSelect(true);
             }
@@ -102,7 +102,7 @@ public class EmotionalViewModel extends ViewModel {
         int textBorderColorSelect = -1;
         for (FontBean fontBean : coloList2) {
             fontBean.setSelect(false);
-            if (fontBean.getValue().equals(mqttDeviceTextBean.getBorderColor())) {
+            if (textBorderColorSelect == -1 && fontBean.getValue().equals(mqttDeviceTextBean.getBorderColor())) {
                 textBorderColorSelect = fontBean.getType() - 1;
                 fontBean.setSelect(true);
             }
@@ -110,7 +110,7 @@ public class EmotionalViewModel extends ViewModel {
         int textBackgroundColorSelect = -1;
         for (FontBean fontBean : coloList3) {
             fontBean.setSelect(false);
-            if (fontBean.getValue().equals(mqttDeviceTextBean.getBackgroundColor())) {
+            if (textBackgroundColorSelect == -1 && fontBean.getValue().equals(mqttDeviceTextBean.getBackgroundColor())) {
                 textBackgroundColorSelect = fontBean.getType() - 1;
                 fontBean.setSelect(true);
             }
