@@ -98,15 +98,13 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
         if (backGroundViewModel == null) {
             backGroundViewModel = ((OnlinePicActivity) getActivity()).getBackGroundViewModel();
         }
-        // This default uses 8 as its first argument. The upload click replaces it with a bean
-        // whose first argument is 5, but only on the first upload, when the permission helper is
-        // created.
+        // This default uses 8 as its first argument. Each upload click replaces it with a bean
+        // whose first argument is 5.
         materialItemBean = new MaterialItemBean(8, 0, getString(R.string.picture_in_picture), getString(R.string.picture_and_video), true);
 
-        // This observer is bound to the activity lifecycle rather than the view lifecycle. If the
-        // view is recreated while the activity lives on, another observer is added, and older ones
-        // can still write to a binding that is no longer shown.
-        backGroundViewModel.getPicBeanMutableLiveData().observe(getActivity(), picBean -> {
+        // This observer is bound to the view lifecycle, so it is removed when the view is
+        // destroyed.
+        backGroundViewModel.getPicBeanMutableLiveData().observe(getViewLifecycleOwner(), picBean -> {
             mR.stFloat.setChecked(picBean.isOpen());
 
             if (picBean.isMute()) {
@@ -217,8 +215,8 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
             // the bean chosen here.
             if (mCheckPermissionUtils == null) {
                 mCheckPermissionUtils = new CheckCameraAndStoragePermissionUtils(this);
-                materialItemBean = new MaterialItemBean(5, 0, getString(R.string.picture_in_picture), getString(R.string.picture_and_video), true);
             }
+            materialItemBean = new MaterialItemBean(5, 0, getString(R.string.picture_in_picture), getString(R.string.picture_and_video), true);
             mCheckPermissionUtils.checkPermissions(new OnPermissionListener() {
                 @Override
                 public void onPermissionsSuccess(String[] permissions) {
