@@ -319,9 +319,9 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
                 if (deviceInfo.getDeviceId() == mDeviceId) {
                     mDbDeviceInfoLiveData.postValue(deviceInfo);
                 }
-                // The new name goes to the currently selected device, which is not necessarily
-                // deviceId.
-                sendPublicDeviceMessage(deviceName);
+                // The new name goes to the renamed device, which is not necessarily the selected
+                // one.
+                sendDeviceNameMessage(deviceName, deviceId);
             }
         }
         return deviceInfoBean;
@@ -709,6 +709,10 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
     }
 
     public boolean sendPublicDeviceMessage(String name) {
+        return sendDeviceNameMessage(name, mDeviceId);
+    }
+
+    private boolean sendDeviceNameMessage(String name, long targetDeviceId) {
         long userId = SPHttp.getInstance().getAppUserId();
         // Control id 65 carries the device name update.
         SendMqttFunctionBean smfBean = new SendMqttFunctionBean("设备信息", 65);
@@ -716,7 +720,7 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
         SendMqttFunctionMessageBean messageBean = new SendMqttFunctionMessageBean(String.valueOf(userId), "控制", "0", smfBean);
         messageBean.setContent(smfBean);
         String message = mGson.toJson(messageBean);
-        return sendCmdControl(message, String.valueOf(mDeviceId));
+        return sendCmdControl(message, String.valueOf(targetDeviceId));
     }
 
     /**
