@@ -633,10 +633,15 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
                 newIds.add(newDevice.getDeviceId());
             }
 
-            // Compares ordered id lists. [5, 7] against [5, 7] returns early with no publish and
-            // no selection change. [5, 7] against [7, 5] or against [5] counts as a change and
-            // replaces the whole list.
-            if (oldIds.equals(newIds)) {
+            // Compares ordered id lists and then each device's details. [5, 7] against [5, 7] with
+            // the same details returns early with no publish and no selection change. [5, 7]
+            // against [7, 5] or against [5], or changed details, counts as a change and replaces
+            // the whole list.
+            boolean sameContent = oldIds.equals(newIds);
+            for (int i = 0; sameContent && i < newIds.size(); i++) {
+                sameContent = DbDeviceChangeUtil.equals(deviceInfoList.get(i), latestDevices.get(i));
+            }
+            if (sameContent) {
                 L.i("设备列表无变化，跳过全量刷新");
                 return;
             }
