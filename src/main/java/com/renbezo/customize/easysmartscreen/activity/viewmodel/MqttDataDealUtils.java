@@ -115,6 +115,9 @@ public class MqttDataDealUtils {
                 break;
             case "8":
                 ReceiveMqttMaterialMangeBean receiveMqttMaterialMangeBean = JsonHelper.transToObject(msg, ReceiveMqttMaterialMangeBean.class);
+                if (receiveMqttMaterialMangeBean == null || receiveMqttMaterialMangeBean.getContent() == null) {
+                    break;
+                }
                 MqttMaterialManageBean mqttMaterialManageBean = receiveMqttMaterialMangeBean.getContent();
                 mqttMaterialManageBean.setDeviceId(deviceId);
                 // A null file list in the incoming content means "keep the stored one". For
@@ -148,8 +151,8 @@ public class MqttDataDealUtils {
             case "15":
                 ReceiveMqttMaterialPlayListBean receiveMqttMaterialPlayListBean = JsonHelper.transToObject(msg, ReceiveMqttMaterialPlayListBean.class);
                 MqttMaterialPlayListBean mqttMaterialPlayListBean = receiveMqttMaterialPlayListBean.getContent();
-                // A playlist message with no content is dropped without caching. This differs from
-                // case 8, where the content is used without a null check.
+                // A playlist message with no content is dropped without caching, the same as in
+                // case 8.
                 if (mqttMaterialPlayListBean != null) {
                     mqttMaterialPlayListBean.setDeviceId(deviceId);
                     //缓存到本地
