@@ -144,8 +144,8 @@ public class WhitenNoiseViewModel extends ViewModel {
                 }
             }
             // Any open value starting with "t", such as "true", means on. If getOpen() returns
-            // null, this throws NullPointerException.
-            WhiteNoiseBean whiteNoiseBean = new WhiteNoiseBean(noiseList, mqttDeviceWhiteNoiseVideoBean.getOpen().startsWith("t"),
+            // null, the state is off.
+            WhiteNoiseBean whiteNoiseBean = new WhiteNoiseBean(noiseList, mqttDeviceWhiteNoiseVideoBean.getOpen() != null && mqttDeviceWhiteNoiseVideoBean.getOpen().startsWith("t"),
                     typeSelect, typeSelect + 1);
             whiteNoiseBeanMutableLiveData.postValue(whiteNoiseBean);
         }
