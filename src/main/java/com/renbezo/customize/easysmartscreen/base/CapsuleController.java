@@ -52,6 +52,8 @@ public class CapsuleController {
                      @NonNull List<View> controls,
                      @Nullable OnCapsuleDisableListener extra) {
         mMode = mode;
+        // A different control list releases the previous controls first; apply sets the new ones.
+        if (mControls != controls) setDisabled(false);
         mControls = controls;
         mExtra = extra;
         if (mCapsuleView == null) {
@@ -61,8 +63,8 @@ public class CapsuleController {
                     .inflate(R.layout.layout_capsule_tip, mHost, true);
             mTvText = mCapsuleView.findViewById(R.id.tv_capsule_text);
         }
-        // Hidden until apply decides; rebinding hides it again without changing the controls'
-        // current enabled state.
+        // Hidden until apply decides; rebinding with the same control list hides it again without
+        // changing the controls' current enabled state.
         mHost.setVisibility(View.GONE);
     }
 
