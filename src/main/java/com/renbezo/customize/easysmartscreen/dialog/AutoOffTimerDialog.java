@@ -113,7 +113,7 @@ public class AutoOffTimerDialog extends AppBaseDialogFragment {
 
     public void setSelectValue(int selectValue) {
         this.selectValue = selectValue;
-        if (stringSelectAdapter != null) {
+        if (stringSelectAdapter != null && isAdded()) {
             stringSelectAdapter.setSelectStr(formatAutoOffValue(selectValue));
         }
     }
@@ -158,6 +158,9 @@ public class AutoOffTimerDialog extends AppBaseDialogFragment {
         } else {
             stringSelectAdapter.setList(supportList);
             stringSelectAdapter.setSelectStr(formatAutoOffValue(selectValue));
+            if (rv.getAdapter() != stringSelectAdapter) {
+                rv.setAdapter(stringSelectAdapter);
+            }
         }
     }
 
