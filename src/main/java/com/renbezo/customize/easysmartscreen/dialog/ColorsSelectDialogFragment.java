@@ -86,7 +86,7 @@ public class ColorsSelectDialogFragment extends DialogFragment {
     private ColorPickerView colorPickerView;
     private AlphaSlideBar alphaSlideBar;
 
-    private ColorsSelectDialogFragment() {
+    public ColorsSelectDialogFragment() {
     }
 
     private boolean mBackground = true;
