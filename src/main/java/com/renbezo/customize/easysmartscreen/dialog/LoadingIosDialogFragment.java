@@ -106,6 +106,10 @@ public class LoadingIosDialogFragment extends DialogFragment {
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
+            if (!mShow && isAdded()) {
+                // A removal from dismiss() may still be pending; run it so the dialog can show again.
+                manager.executePendingTransactions();
+            }
             if (!mShow && !isAdded()) {
                 // Each showing starts without a percentage.
                 mProgress = -1;
