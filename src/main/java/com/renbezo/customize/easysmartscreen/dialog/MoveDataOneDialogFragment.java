@@ -280,14 +280,14 @@ public class MoveDataOneDialogFragment extends AppCompatDialogFragment implement
     }
 
     /**
-     * Label text is passed as "", which leaves the layout's own button text in place; only colours
-     * and the OK background are applied.
+     * Stored label text is passed back, so "" leaves the layout's own button text in place and
+     * null hides the button; colours and the OK background are applied too.
      */
     private void initData(CharSequence title, CharSequence titleHint, CharSequence content, CharSequence contentHint, int cancelColor, int okColor, int nameLength) {
         setTitle(title, titleHint);
         setContent(content, contentHint, nameLength);
-        setCancel("", cancelColor);
-        setOk("", okColor, drawable);
+        setCancel(mCancel, cancelColor);
+        setOk(mOkStr, okColor, drawable);
     }
 
     /**
@@ -313,8 +313,8 @@ public class MoveDataOneDialogFragment extends AppCompatDialogFragment implement
             if (mContentHint != null && !mContentHint.equals("")) {
                 mEtName.setHint(mContentHint);
             } else if (mContentHint == null) {
-                // A null hint clears the field's text, not its hint.
-                mEtName.setText("");
+                // A null hint clears the field's hint, not its text.
+                mEtName.setHint("");
             }
         }
 
@@ -357,8 +357,8 @@ public class MoveDataOneDialogFragment extends AppCompatDialogFragment implement
             } else if (this.mCancel == null) {
                 mTvCancel.setVisibility(View.GONE);
             }
-            // Only colours with a positive int value are applied, so 0 means "leave as is".
-            if (mCancelColor > 0) {
+            // Only non-zero colours are applied, so 0 means "leave as is".
+            if (mCancelColor != 0) {
                 mTvCancel.setTextColor(mCancelColor);
             }
         }
@@ -384,8 +384,8 @@ public class MoveDataOneDialogFragment extends AppCompatDialogFragment implement
             } else if (mOkStr == null) {
                 mTvSucceed.setVisibility(View.GONE);
             }
-            // Colours with the alpha high bit set are negative ints and are not applied here.
-            if (mOkColor > 0) {
+            // Only non-zero colours are applied, so 0 means "leave as is".
+            if (mOkColor != 0) {
                 mTvSucceed.setTextColor(mOkColor);
             }
             if (drawable != null) {
