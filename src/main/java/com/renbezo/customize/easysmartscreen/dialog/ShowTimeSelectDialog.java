@@ -57,6 +57,7 @@ public class ShowTimeSelectDialog extends AppBaseDialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext(), R.style.MyDialog);
         // Closed only by its buttons, so the caller always hears back.
+        setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
