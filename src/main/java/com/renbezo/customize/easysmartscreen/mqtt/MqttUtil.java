@@ -1208,7 +1208,7 @@ public class MqttUtil {
             public void onLost(Network network) {
                 super.onLost(network);
                 L.i(TAG, "network lost");
-                mNetworkAvailable = false;
+                mNetworkAvailable = hasInternet(cm);
                 if (isConnected()) {
                     // 这里只取消已有的重连定时器，
                     // 避免网络丢失时浪费 1-3 秒做无意义重连。
