@@ -209,10 +209,10 @@ public class TvDevice implements OnMqttMessageListener {
 
         mSendHeartBeatCount = 0;
 
-        if(!mOnline){
+        if(!mOnline && mOnDeviceStatusListener!=null){
             mOnline = true;
-            // Unlike the offline path, this call has no null check on mOnDeviceStatusListener, so
-            // the listener must be set before the first message arrives.
+            // Like the offline path, the change is recorded and reported only while a status
+            // listener is set, so a later message reports online once one is set.
             mOnDeviceStatusListener.onDeviceStatus(mDeviceId,true);
         }
     }
