@@ -73,14 +73,13 @@ public class MqttDeviceStatusInfoBean {
     /**
      * Turns the download list into a lookup map with every name mapped to true, or returns null
      * when no list is set. For example ["a.mp4","b.jpg"] becomes {a.mp4=true, b.jpg=true}.
-     * Collectors.toMap throws IllegalStateException when a name appears twice, so the list must
-     * not hold duplicates; a null entry makes it throw as well.
+     * A name that appears twice is kept once; a null entry makes it throw.
      */
     public Map<String, Boolean> getDownLoadFileMap() {
         if (downloadFiles == null) {
             return null;
         }
-        return downloadFiles.stream().collect(Collectors.toMap(s -> s, s -> true));
+        return downloadFiles.stream().collect(Collectors.toMap(s -> s, s -> true, (a, b) -> a));
     }
 
     public void setDownloadFiles(List<String> downloadFiles) {
