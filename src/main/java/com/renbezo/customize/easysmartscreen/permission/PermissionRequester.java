@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Asks Android for a set of permissions through the activity's result registry, which accepts a
@@ -39,13 +40,15 @@ abstract class PermissionRequester {
             return;
         }
         ActivityResultRegistry registry = mActivity.getActivityResultRegistry();
+        AtomicReference<ActivityResultLauncher<String[]>> launcher = new AtomicReference<>();
         mLauncher = registry.register("permission_" + sNextKey.getAndIncrement(),
                 new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
-                    mLauncher.unregister();
+                    launcher.get().unregister();
                     if (isGranted(mActivity, permissions)) {
                         listener.onPermissionsSuccess(permissions);
                     }
                 });
+        launcher.set(mLauncher);
         mLauncher.launch(permissions);
     }
 
