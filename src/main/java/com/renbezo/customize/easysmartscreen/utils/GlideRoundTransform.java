@@ -26,10 +26,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every instance shares it and the latest constructor call sets the radius for all
-     * of them.
+     * Per instance, set once by the constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
     private BitmapPool bitmapPool;
     // 该转换的版本，如果修改了转换内容，需要把该版本号递增
     private static final int VERSION = 1;
@@ -54,14 +53,14 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Disk cache entries are keyed by the fixed ID string, encoded with Glide's CHARSET.
-        messageDigest.update(ID.getBytes(CHARSET));
+        // Disk cache entries are keyed by the fixed ID string and the radius, encoded with Glide's CHARSET.
+        messageDigest.update((ID + radius).getBytes(CHARSET));
     }
 
     /**
      * 圆角处理
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (null == source) return null;
         // Glide's get returns a cleared bitmap, so in ARGB_8888 the area outside the rounded
         // rectangle stays transparent.
