@@ -78,14 +78,16 @@ public class HapticHelper {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             Rect rect = new Rect();
+            int localX = x - root.getLeft() + root.getScrollX();
+            int localY = y - root.getTop() + root.getScrollY();
             // Children are searched from last to first, so the one drawn on top wins. getHitRect
-            // gives each child's bounds in its parent's coordinates, and the same x and y are
-            // passed down unchanged at every level.
+            // gives each child's bounds in its parent's coordinates, so x and y are translated into
+            // this group's coordinates before they are compared and passed down.
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View child = group.getChildAt(i);
                 child.getHitRect(rect);
-                if (rect.contains(x, y)) {
-                    View result = findViewAtPosition(child, x, y);
+                if (rect.contains(localX, localY)) {
+                    View result = findViewAtPosition(child, localX, localY);
                     if (result != null) {
                         return result;
                     }
