@@ -15,11 +15,11 @@ public class KeyBoardUtils {
     public static void openKeybord(EditText mEditText, Context mContext) {
         InputMethodManager imm = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Asks for the keyboard to be shown, then forces it on in case the view does not yet have
-        // focus.
-        imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN);
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
-                InputMethodManager.HIDE_IMPLICIT_ONLY);
+        // Asks for the keyboard to be shown; only if that request fails, e.g. the view does not
+        // yet have focus, is it toggled on by force.
+        if (!imm.showSoftInput(mEditText, 0))
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+                    InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     /**
