@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public class OpacityTransformation extends BitmapTransformation {
@@ -37,19 +38,19 @@ public class OpacityTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(opacity).array());
     }
 
     /**
-     * All instances compare equal and share one cache key, so cached results for different
-     * opacities can be mixed up.
+     * Instances with the same opacity compare equal and share one cache key.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof OpacityTransformation;
+        return o instanceof OpacityTransformation && ((OpacityTransformation) o).opacity == opacity;
     }
 
     @Override
     public int hashCode() {
-        return 1679727237;
+        return 1679727237 * 31 + opacity;
     }
 }
