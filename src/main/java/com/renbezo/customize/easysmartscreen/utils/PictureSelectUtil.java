@@ -214,7 +214,11 @@ public class PictureSelectUtil {
             }
             // A single-thread executor runs every result handler in turn, so file copies and crop
             // launches for one selection never overlap. A new executor is created on each select
-            // call, including the call repeated after permissions are granted.
+            // call, including the call repeated after permissions are granted; the previous one is
+            // shut down, so its queued work still finishes and its thread then ends.
+            if (mExecutorService != null) {
+                mExecutorService.shutdown();
+            }
             mExecutorService = Executors.newSingleThreadExecutor();
 
             if (mIsCamera) {
@@ -449,8 +453,9 @@ public class PictureSelectUtil {
          * @description 进入相册
          */
         private void openGalleryVideo() {
-            Intent intent = new Intent(Intent.ACTION_PICK);
-            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/* video/*");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
             startActivityForResult(intent, REQUEST_GALLERY_SELECT);
         }
 
@@ -672,13 +677,17 @@ public class PictureSelectUtil {
             if (null == cursor)
                 return null;
 
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
             if(index >= 0){
                 String path = cursor.getString(index);
                 cursor.close();
                 return path;
             }else{
+                cursor.close();
                 L.iw("无法从ContentResolver中找到的图片:"+mediaUri);
                 // When the DATA column is missing, the uri path is used and the "/external_files"
                 // segment is mapped onto "/storage/emulated/0".
@@ -717,7 +726,11 @@ public class PictureSelectUtil {
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             // The type is taken from the resolver's MIME type and mapped to an extension, compared
             // without case. Anything outside the listed extensions counts as FILE_TYPE_OTHER.
-            String format = mime.getExtensionFromMimeType(type).trim();
+            String format = mime.getExtensionFromMimeType(type);
+            if (format == null) {
+                return FILE_TYPE_OTHER;
+            }
+            format = format.trim();
 
             if (format.equalsIgnoreCase("mp4") || format.equalsIgnoreCase("avi")) {
                 return FILE_TYPE_VIDEO;
