@@ -476,10 +476,11 @@ public class TimeUtil {
         try {
             date1 = format.parse(day1String);
             date2 = format.parse(day2String);
-            // The absolute millisecond gap is divided by 86400000 with integer division, so the
-            // order of the arguments does not matter and any partial day is dropped; strings ten
-            // calendar days apart give 10, and a parse failure gives 0.
-            return ((Math.abs(date1.getTime() - date2.getTime()) / (1000 * 60 * 60 * 24)));
+            // The absolute millisecond gap is divided by 86400000 and rounded to the nearest whole
+            // day, so the order of the arguments does not matter and a daylight-saving shift does
+            // not change the count; strings ten calendar days apart give 10, and a parse failure
+            // gives 0.
+            return Math.round(Math.abs(date1.getTime() - date2.getTime()) / (double) (1000 * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
