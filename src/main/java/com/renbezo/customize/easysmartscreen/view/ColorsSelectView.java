@@ -153,8 +153,8 @@ public class ColorsSelectView extends View {
                     canvas.drawRoundRect(left, top, right, bottom, mSelectedLineSize, mSelectedLineSize, mPaint);
                 }
             } else {
-                float cx = (left + valueSize) / 2f;
-                float cy = (right + valueSize) / 2f;
+                float cx = left + valueSize / 2f;
+                float cy = top + valueSize / 2f;
                 float radius = valueSize >> 1;
                 canvas.drawCircle(cx, cy, radius, mPaint);
 
@@ -229,7 +229,7 @@ public class ColorsSelectView extends View {
         int size = mColorValueList.size();
         int rowCount = size / mRowSize;
         if (size % mRowSize != 0) {
-            rowCount += 3;
+            rowCount += 1;
         }
 
         // getLayoutParams() is null until the view has layout params, so this must be called after
