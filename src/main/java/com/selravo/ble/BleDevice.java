@@ -184,10 +184,11 @@ public class BleDevice {
                     if (deviceConnectRule != null) {
                         mHandshake = deviceConnectRule.isNeedHandshake();
                         mHandshakeResult = deviceConnectRule.getHandshakeResult();
-                        // Starts the handshake only when the rule asks for one and its result is
-                        // still PROTOCOL_TYPE. Without a rule nothing is sent, and sendData keeps
+                        // Starts the handshake when the rule asks for one and its result is still
+                        // PROTOCOL_TYPE. When no handshake is needed, sendHandshake releases the
+                        // parked commands. Without a rule nothing is sent, and sendData keeps
                         // parking commands in mLinkedListHandshake.
-                        if (mHandshake && mHandshakeResult == PROTOCOL_TYPE) {
+                        if (!mHandshake || mHandshakeResult == PROTOCOL_TYPE) {
                             sendHandshake();
                         }
                     }
@@ -205,6 +206,8 @@ public class BleDevice {
 
     public void refreshBluetoothGatt(BluetoothGatt bluetoothGatt, String mac) {
         this.mBluetoothGatt = bluetoothGatt;
+        mServiceMap.clear();
+        mCharacteristicMap.clear();
         init(bluetoothGatt, mac);
     }
 
@@ -469,8 +472,7 @@ public class BleDevice {
                     if (hasNextHandshakeStep) {
                         // The next handshake step is sent 400 ms after the previous reply. Success
                         // is declared only once the rule reports a result of 1. Commands held
-                        // during the handshake are released only on the single-step path below,
-                        // through sendDataAll(true).
+                        // during the handshake are then released through sendDataAll(true).
                         mHandler.postDelayed(() -> {
                             sendHandshake(deviceConnectRule.getHandshakeByte(mBleValueBean.getCustomManufacturerId()));
                             if ((mHandshakeResult = deviceConnectRule.getHandshakeResult()) == 1) {
@@ -480,6 +482,7 @@ public class BleDevice {
                                 if (onBleHandshakeListener != null) {
                                     onBleHandshakeListener.onHandshake(true);
                                 }
+                                sendDataAll(true);
                             }
                         }, 400);
                     } else {
@@ -783,6 +786,9 @@ public class BleDevice {
         boolean success = true;
         try {
             if (dataBean == null || dataBean.getHex() == null) {
+                if (dataBean != null && dataBean.getType() == 3 && mBluetoothGatt != null) {
+                    success = mBluetoothGatt.readRemoteRssi();
+                }
                 return success;
             }
             byte[] hex = dataBean.getHex();
@@ -880,6 +886,7 @@ public class BleDevice {
                         success = bluetoothGatt.writeDescriptor(descriptor);
                     } else {
                         Log.e(TAG, "NOTICE_DATA:" + "BluetoothGattDescriptor==null" + "   UUID=" + uuid);
+                        descriptorWriteOk(null);
                     }
                 } else {
                     descriptorWriteOk(null);
