@@ -346,7 +346,13 @@ public class BleManager {
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             BleDevice bleDevice = mDeviceMap.get(gatt.getDevice().getAddress());
             if (bleDevice != null) {
-                bleDevice.descriptorWriteOk(descriptor);
+                if (status == BluetoothGatt.GATT_SUCCESS) {
+                    bleDevice.descriptorWriteOk(descriptor);
+                } else {
+                    // A refused notify setup drops the link, as when its write can't start.
+                    Log.e(TAG, "写描述符失败:" + gatt.getDevice().getAddress() + " status:" + status);
+                    bleDevice.disconnect();
+                }
             }
         }
 
