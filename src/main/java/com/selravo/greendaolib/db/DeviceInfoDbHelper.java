@@ -21,10 +21,17 @@ public class DeviceInfoDbHelper extends BaseDbHelper<DeviceInfoDao> {
     public void setDeviceInfo(DeviceInfo... info){
         // Replaces the whole table: all rows are deleted even when no entities are passed, leaving
         // it empty.
-        clear();
-        // The bulk insert runs in one transaction, so a duplicate key fails it.
-        if(info.length>0){
-            mDbHelper.insertInTx(info);
+        mDbHelper.getDatabase().beginTransaction();
+        try {
+            clear();
+            // The delete and the bulk insert share one transaction, so a duplicate key fails both
+            // and the old rows stay.
+            if(info.length>0){
+                mDbHelper.insertInTx(info);
+            }
+            mDbHelper.getDatabase().setTransactionSuccessful();
+        } finally {
+            mDbHelper.getDatabase().endTransaction();
         }
     }
 
