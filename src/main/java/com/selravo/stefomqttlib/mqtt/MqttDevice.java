@@ -11,8 +11,8 @@ import com.selravo.stefomqttlib.mqtt.listener.OnMqttMessageListener;
 import com.selravo.stefomqttlib.utils.HttpLog;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
@@ -34,7 +34,7 @@ public class MqttDevice {
 
     /**
      * Created lazily on the first add, so this may be null until a listener is registered. It is
-     * not synchronized.
+     * a copy-on-write list, so it may be iterated while listeners are added or removed.
      */
     private List<OnMqttMessageListener> mOnMqttMessageListeners;
 
@@ -239,7 +239,7 @@ public class MqttDevice {
      */
     public void addOnMqttMessageListener(OnMqttMessageListener listener) {
         if (mOnMqttMessageListeners == null) {
-            mOnMqttMessageListeners = new ArrayList<>();
+            mOnMqttMessageListeners = new CopyOnWriteArrayList<>();
         }
         if (!mOnMqttMessageListeners.contains(listener)) {
             mOnMqttMessageListeners.add(listener);
