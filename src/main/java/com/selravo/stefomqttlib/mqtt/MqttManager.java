@@ -114,6 +114,7 @@ public class MqttManager {
                             mHandler.removeMessages(CHECK_CONNECT_STATUS);
                             mHandler.sendEmptyMessageDelayed(CHECK_CONNECT_STATUS, 200);
                         } else {
+                            mCheckConnectStatusNumber = 0;
                             if (mOnMqttConnectListener != null)
                                 mOnMqttConnectListener.onDisconnect(1);
                             // Full teardown then reconnect; disconnectMqtt nulls the client so
@@ -123,8 +124,8 @@ public class MqttManager {
                         }
                     }
                     break;
-                // Fired when no connect result arrives within MQTT_CONNECT_TIME_OUT_MS; onSuccess
-                // and onFailure both remove it.
+                // Fired when no connect result arrives within MQTT_CONNECT_TIME_OUT_MS; onSuccess,
+                // onFailure and disconnectMqtt remove it, and the next connectMqtt arms it again.
                 case CONNECT_TIME_OUT:
                     if (mOnMqttConnectListener != null)
                         mOnMqttConnectListener.onDisconnect(1);
@@ -301,14 +302,13 @@ public class MqttManager {
                                 disconnectMqtt();
                             }
                         }
-                        // If the client still looks connected, the publish failure is treated as a
-                        // stale session and a reconnect is attempted without notifying the caller.
+                        // connectMqtt is called when the client still looks connected, where it
+                        // does nothing; the caller's failure callback runs in either case.
                         if (isAlreadyConnected()) {
                             connectMqtt();
-                        } else {
-                            if (callback != null)
-                                callback.onFailure(asyncActionToken, throwable);
                         }
+                        if (callback != null)
+                            callback.onFailure(asyncActionToken, throwable);
                     }
                 });
                 return true;
@@ -416,6 +416,7 @@ public class MqttManager {
         try {
             if (mMqttAndroidClient == null) {
                 initMqtt();
+                if (mMqttAndroidClient == null) return;
             }
             // Status 1 blocks re-entry until a result, a timeout, or a teardown resets it.
             if (mMqttStatus == 1) {
@@ -452,6 +453,7 @@ public class MqttManager {
 
     public void disconnectMqtt(boolean showToast) {
         mHandler.removeMessages(CHECK_CONNECT_STATUS);
+        mHandler.removeMessages(CONNECT_TIME_OUT);
         if (mMqttAndroidClient != null) {
             synchronized (mMqttAndroidClient) {
                 // Re-checked inside the lock because another thread may have nulled the client
