@@ -229,11 +229,12 @@ public class BackGroundViewModel extends ViewModel {
         }
         if (data.getText1() != null && coloList1 !=null) {
             MqttDeviceTextBean text1 = data.getText1();
-            // -1 marks a colour that is in none of the palettes.
+            // -1 marks a colour that is in none of the palettes. Where two entries share a colour
+            // (the swatch and the 'more' entry after it), only the earlier one is selected.
             int fontSelect = -1, borderSelect = -1, colorSelect = -1, direction = 0, slidingSpeed = 0, textStyle = 0, textSize = 0, borderWidth = 0;
             for (FontBean bean : coloList1) {
                 bean.setSelect(false);
-                if (bean.getValue().equals(text1.getFontColor())) {
+                if (fontSelect == -1 && bean.getValue().equals(text1.getFontColor())) {
                     // Example: the white entry has type 2 in coloList1, so it selects index 1.
                     fontSelect = bean.getType() - 1;
                     bean.setSelect(true);
@@ -241,14 +242,14 @@ public class BackGroundViewModel extends ViewModel {
             }
             for (FontBean bean : coloList2) {
                 bean.setSelect(false);
-                if (bean.getValue().equals(text1.getBorderColor())) {
+                if (borderSelect == -1 && bean.getValue().equals(text1.getBorderColor())) {
                     borderSelect = bean.getType() - 1;
                     bean.setSelect(true);
                 }
             }
             for (FontBean bean : coloList3) {
                 bean.setSelect(false);
-                if (bean.getValue().equals(text1.getBackgroundColor())) {
+                if (colorSelect == -1 && bean.getValue().equals(text1.getBackgroundColor())) {
                     colorSelect = bean.getType() - 1;
                     bean.setSelect(true);
                 }
