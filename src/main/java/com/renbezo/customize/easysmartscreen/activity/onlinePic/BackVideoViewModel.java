@@ -198,8 +198,11 @@ public class BackVideoViewModel extends ViewModel {
             // A missing mute value counts as muted, as does any value starting with t in any case:
             // "True" mutes, "false" does not.
             boolean isMute = (mqttDeviceBackgroundBean.getMute() == null || mqttDeviceBackgroundBean.getMute().toLowerCase().startsWith("t")) ? true : false;
-            // A missing play order becomes 0.
-            int playOrder = mqttDeviceBackgroundBean.getPlayOrder() != null ? Integer.parseInt(mqttDeviceBackgroundBean.getPlayOrder()) : 0;
+            // A missing or non-numeric play order becomes 0.
+            int playOrder = 0;
+            try {
+                playOrder = Integer.parseInt(mqttDeviceBackgroundBean.getPlayOrder());
+            } catch (Exception ignored) {}
             backVideoBean.setMute(isMute);
             backVideoBean.setPlayOrder(playOrder);
             backVideoBean.setHdmiBgOpen(mqttDeviceBackgroundBean.getHdmiBgOpen());
