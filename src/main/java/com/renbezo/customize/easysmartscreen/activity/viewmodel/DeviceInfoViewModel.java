@@ -1081,6 +1081,10 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
                 break;
             case "8":
                 ReceiveMqttMaterialMangeBean receiveMqttMaterialMangeBean = mGson.fromJson(messageSource, ReceiveMqttMaterialMangeBean.class);
+                // A material report without content is dropped.
+                if (receiveMqttMaterialMangeBean.getContent() == null) {
+                    break;
+                }
                 MqttMaterialManageBean receiveMqttMaterialManage = receiveMqttMaterialMangeBean.getContent();
                 receiveMqttMaterialManage.setDeviceId(deviceId);
                 // Material reports can leave the user file lists out. A null list keeps the saved
