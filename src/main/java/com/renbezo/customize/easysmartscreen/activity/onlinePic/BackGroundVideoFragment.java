@@ -91,10 +91,9 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
             deviceInfoViewModel  = MyApplication.getInstance().getDeviceInfoViewModel();
         }
 
-        // The observer is tied to the host activity's lifecycle, not the fragment view, so it
-        // keeps firing while the activity lives; it assumes backMusicAdapter was already created
-        // in initView.
-        backGroundViewModel.getBackVideoBeanMutableLiveData().observe(getActivity(), bean -> {
+        // The observer is tied to the fragment view's lifecycle, so it is removed when the view is
+        // destroyed; it assumes backMusicAdapter was already created in initView.
+        backGroundViewModel.getBackVideoBeanMutableLiveData().observe(getViewLifecycleOwner(), bean -> {
 
             if (bean.isMute()){
                 mR.tvMute.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.devicespage_volume_ic, 0, 0, 0);
@@ -130,7 +129,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
         // The background video state is initialised before the list observers are registered, so
         // the first UI state comes from this call.
         backGroundViewModel.initBackVideo(getContext());
-        backGroundViewModel.getMaterialTypeBeanLiveData().observe(getActivity(), new Observer<List<MaterialTypeBean>>() {
+        backGroundViewModel.getMaterialTypeBeanLiveData().observe(getViewLifecycleOwner(), new Observer<List<MaterialTypeBean>>() {
             @Override
             public void onChanged(List<MaterialTypeBean> list) {
                 // The title bar is built only once, from the first non-empty list; later emissions
@@ -169,12 +168,12 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
                 }
             }
         });
-        deviceInfoViewModel.getMqttDeviceThemeBeanLiveData().observe(getActivity(), bean -> {
+        deviceInfoViewModel.getMqttDeviceThemeBeanLiveData().observe(getViewLifecycleOwner(), bean -> {
             backGroundViewModel.refreshUi(bean);
         });
         // Only the first selected device is used, and only before the title bar exists, so the
         // material list is requested at most until the first result arrives.
-        deviceInfoViewModel.getDeviceInfoListLiveData().observe(getActivity(), beans -> {
+        deviceInfoViewModel.getDeviceInfoListLiveData().observe(getViewLifecycleOwner(), beans -> {
             for (DeviceInfoBean bean: beans) {
                 if (bean.isSelectStatus()) {
                     if (titleAdapter == null){
