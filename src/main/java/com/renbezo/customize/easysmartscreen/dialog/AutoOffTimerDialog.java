@@ -129,9 +129,9 @@ public class AutoOffTimerDialog extends AppBaseDialogFragment {
 
     public void setSupportList(List<String> supportList) {
         this.supportList = supportList;
-        // Before onViewCreated the list is only stored; a null or empty list leaves any existing
-        // adapter untouched.
-        if (rv == null) return;
+        // Before onViewCreated or while detached the list is only stored; a null or empty list
+        // leaves any existing adapter untouched.
+        if (rv == null || !isAdded()) return;
         if (supportList == null || supportList.isEmpty()) return;
         if (stringSelectAdapter == null) {
             stringSelectAdapter = new StringSelectAdapter(supportList, formatAutoOffValue(selectValue), new OnAdapterItemClickListener<String>() {
