@@ -210,7 +210,7 @@ public class BackVideoViewModel extends ViewModel {
         // The device's file map replaces the stored one and the downloaded category is rebuilt
         // from it, so items the device no longer has drop out.
         if(mqttDeviceStatusInfoBean.getDownLoadFileMap()!=null){
-            backVideoBean.setDownLoadFileMap(mqttDeviceStatusInfoBean.getDownloadFiles().stream().collect(Collectors.toMap(StringReplcaeUtils::toFileNameNoExt, s -> s)));
+            backVideoBean.setDownLoadFileMap(mqttDeviceStatusInfoBean.getDownloadFiles().stream().collect(Collectors.toMap(StringReplcaeUtils::toFileNameNoExt, s -> s, (a, b) -> a)));
             rebuildDownloadedCategory();
         }
         // The same bean instance is posted each time, after all its fields are updated.
