@@ -555,10 +555,10 @@ public class PictureSelectUtil {
                 }
                 //创建新的文件
                 file.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -583,10 +583,10 @@ public class PictureSelectUtil {
                     options -= 10;
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 }
-                FileOutputStream fos = new FileOutputStream(uri.getPath());
-                fos.write(baos.toByteArray());
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(uri.getPath())) {
+                    fos.write(baos.toByteArray());
+                    fos.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
