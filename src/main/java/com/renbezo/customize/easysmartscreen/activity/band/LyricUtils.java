@@ -1,5 +1,6 @@
 package com.renbezo.customize.easysmartscreen.activity.band;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,6 +45,6 @@ public class LyricUtils {
         long seconds = (timeMs % 60000) / 1000;
         // Hundredths of a second are always 00 here, because timeMs only grows in whole seconds.
         long hundredths = (timeMs % 1000) / 10;
-        return String.format("%02d:%02d.%02d", minutes, seconds, hundredths);
+        return String.format(Locale.US, "%02d:%02d.%02d", minutes, seconds, hundredths);
     }
 }
