@@ -134,9 +134,10 @@ public class HomeViewModel extends ViewModel {
         }
 
         MqttBandBean deviceThemeBand = SP.getInstance().getDeviceThemeBand(deviceId);
-        if (deviceThemeBand!=null){
+        if (deviceThemeBand!=null && functionBeanList.size() < 4){
             // Inserted at index 1 so band mode follows the lyrics tile. Both layouts put lyrics
-            // first, so index 1 always exists.
+            // first, so index 1 always exists. A four-entry list gets no band entry, because the
+            // grid draws no more than four.
             functionBeanList.add(1,new DeviceHomeFunctionBean(R.drawable.home_band_ic_off, context.getString(R.string.lyricsbox_band_mode),"",6));
         }
 
