@@ -47,6 +47,7 @@ import com.renbezo.customize.easysmartscreen.utils.SP;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @Description: 设备fragment
@@ -145,7 +146,7 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
         // The BLE name of the selected device is upper-cased so showDeviceIcon's prefix checks are
         // case-insensitive. The null check runs only after toUpperCase, so it only guards against
         // that call returning null.
-        String selectDeviceId = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase();
+        String selectDeviceId = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT);
         if (selectDeviceId != null) {
             showDeviceIcon(selectDeviceId);
         }
@@ -163,7 +164,7 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
         if (deviceInfo != null) {
             mDeviceInfoBean = deviceInfo;
             this.initDeviceView();
-            String selectDeviceId = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase();
+            String selectDeviceId = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT);
             if (selectDeviceId != null) {
                 showDeviceIcon(selectDeviceId);
             }
