@@ -32,6 +32,7 @@ import com.renbezo.customize.easysmartscreen.utils.GlideShowImgUtil;
 import com.renbezo.customize.easysmartscreen.utils.SP;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Home screen for the selected device. It swaps between two lazily inflated stubs: the add-device
@@ -572,7 +573,7 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
      */
     private void showDeviceIcon() {
         // This throws if no Bluetooth name is stored for the selected device.
-        String bleName = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase();
+        String bleName = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT);
         if (bleName.startsWith("98SHOW")) {//98show
             if (iv_device.getTag() == null || !"98SHOW".equals(iv_device.getTag())) {
                 iv_device.setTag("98SHOW");
