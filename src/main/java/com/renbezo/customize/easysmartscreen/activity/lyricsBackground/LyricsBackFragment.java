@@ -34,6 +34,7 @@ import com.renbezo.customize.easysmartscreen.utils.SP;
 import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
 
 import java.util.List;
+import java.util.Locale;
 
 public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBackBinding> implements
         View.OnClickListener {
@@ -89,7 +90,7 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
         String bleName = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId());
         // Only devices whose stored BLE name contains "AI", in any letter case, show the AI
         // controls; for others the plain control group is always shown.
-        if (bleName.toUpperCase().contains("AI")) {
+        if (bleName.toUpperCase(Locale.ROOT).contains("AI")) {
             mR.clAiControl.setVisibility(View.VISIBLE);
             if (mR.stAi.isChecked()) {
                 mR.llBarAi.setVisibility(View.VISIBLE);
