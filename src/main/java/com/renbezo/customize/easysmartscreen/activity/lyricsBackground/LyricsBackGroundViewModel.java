@@ -34,6 +34,7 @@ import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class LyricsBackGroundViewModel extends ViewModel {
@@ -74,7 +75,7 @@ public class LyricsBackGroundViewModel extends ViewModel {
         effectList1.add(new FontBean(false, R.drawable.musicword_effects_5,R.drawable.musicword_effects_5_gif,5,R.drawable.musicword_effects_5_off_ic,R.drawable.musicword_effects_5_on_ic));
         // The extra effects 6 to 9 are added only for device names containing this tag, compared
         // in upper case. getBleName must not return null, or this line throws.
-        if (SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase().contains("98SHOWAI")) {
+        if (SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT).contains("98SHOWAI")) {
             effectList1.add(new FontBean(false, R.drawable.musicword_effects_6, R.drawable.musicword_effects_6_gif, 6, R.drawable.musicword_effects_6_off_ic, R.drawable.musicword_effects_6_on_ic, false, "#FFFFFFFF"));
             effectList1.add(new FontBean(false, R.drawable.musicword_effects_7, R.drawable.musicword_effects_7_gif, 7, R.drawable.musicword_effects_7_off_ic, R.drawable.musicword_effects_7_on_ic, true, null));
             effectList1.add(new FontBean(false, R.drawable.musicword_effects_8, R.drawable.musicword_effects_8_gif, 8, R.drawable.musicword_effects_8_off_ic, R.drawable.musicword_effects_8_on_ic, true, null));
