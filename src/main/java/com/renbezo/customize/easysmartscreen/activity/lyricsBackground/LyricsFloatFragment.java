@@ -37,6 +37,7 @@ import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.WeSingBean;
 import com.renbezo.customize.easysmartscreen.utils.SP;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This fragment shows and edits the floating-lyrics settings: font, colour, effect, size, on/off,
@@ -204,7 +205,7 @@ public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFl
 
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) ll_effect.getLayoutParams();
         // The name is uppercased first, so the prefix match ignores case.
-        if (SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase().startsWith("98SHOWAI")) {
+        if (SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT).startsWith("98SHOWAI")) {
             // Devices whose BLE name starts with "98SHOWAI" get the effect block at one and a half
             // times its layout height. For example, 200px / 2 * 3 = 300px. The float division
             // keeps odd heights from losing half a pixel before multiplying, so 201px gives 301px.
