@@ -34,6 +34,7 @@ import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class LyricsFloatViewModel extends ViewModel {
@@ -126,7 +127,7 @@ public class LyricsFloatViewModel extends ViewModel {
         // The name is upper-cased before the substring test, so the match ignores case. Matching
         // devices get effect 6 with extra constructor arguments plus effects 7 to 9. All others
         // get only the plain effect 6.
-        if (SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase().contains("98SHOWAI")) {
+        if (SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT).contains("98SHOWAI")) {
             effectList1.add(new FontBean(false, R.drawable.musicword_effects_6, R.drawable.musicword_effects_6_gif, 6,
                     R.drawable.musicword_effects_6_off_ic,
                     R.drawable.musicword_effects_6_on_ic, false, "#FFFFFFFF"));
