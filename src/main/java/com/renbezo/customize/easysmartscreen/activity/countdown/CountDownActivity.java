@@ -26,12 +26,17 @@ public class CountDownActivity extends AppBaseBindingActivity<ActivityCountDownB
     @Override
     protected void initData() {
         mTvTopTitle.setText(R.string.lyricsbox_count_down_setting);
-        countDownShowFragment=new CountDownShowFragment();
-        countDownSetFragment=new CountDownSetFragment();
-        // Both fragments are added and each transaction hides the other. That way isHidden() in
-        // showFragment means something from the first call onward.
-        getSupportFragmentManager().beginTransaction().add(mR.fl.getId(),countDownShowFragment,"show").hide(countDownSetFragment).commitAllowingStateLoss();
-        getSupportFragmentManager().beginTransaction().add(mR.fl.getId(),countDownSetFragment,"set").hide(countDownShowFragment).commitAllowingStateLoss();
+        countDownShowFragment=(CountDownShowFragment) getSupportFragmentManager().findFragmentByTag("show");
+        countDownSetFragment=(CountDownSetFragment) getSupportFragmentManager().findFragmentByTag("set");
+        // Fragments restored by the system are reused. Otherwise both fragments are added and each
+        // transaction hides the other. That way isHidden() in showFragment means something from
+        // the first call onward.
+        if (countDownShowFragment==null||countDownSetFragment==null) {
+            countDownShowFragment=new CountDownShowFragment();
+            countDownSetFragment=new CountDownSetFragment();
+            getSupportFragmentManager().beginTransaction().add(mR.fl.getId(),countDownShowFragment,"show").hide(countDownSetFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(mR.fl.getId(),countDownSetFragment,"set").hide(countDownShowFragment).commitAllowingStateLoss();
+        }
         getSupportFragmentManager().executePendingTransactions();
         // The locally cached state for the selected device decides the first screen. After that,
         // the live MQTT state takes over.
