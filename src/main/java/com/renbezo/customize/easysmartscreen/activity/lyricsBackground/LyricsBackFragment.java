@@ -131,14 +131,14 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
         });
 
         // 素材库权限
-        mDeviceInfoViewModel.getMqttMaterialManageBeanMutableLiveData().observe(getActivity(), mqttMaterialManageBean -> {
+        mDeviceInfoViewModel.getMqttMaterialManageBeanMutableLiveData().observe(getViewLifecycleOwner(), mqttMaterialManageBean -> {
             if (mqttMaterialManageBean != null &&
                     mqttMaterialManageBean.getDeviceId() == SP.getInstance().getSelectDeviceId()) {
                 mR.tvMaterialManage.setVisibility(View.VISIBLE);
             }
         });
 
-        lyricsBackGroundViewModel.getLyricsBackgroundBeanMutableLiveData().observe(getActivity(), lyricsBackgroundBean -> {
+        lyricsBackGroundViewModel.getLyricsBackgroundBeanMutableLiveData().observe(getViewLifecycleOwner(), lyricsBackgroundBean -> {
 
             // 专辑是否支持
             isSupportAlbum = !(lyricsBackgroundBean.getCurrentAlbum() == -1);
@@ -233,7 +233,7 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
         lyricsBackGroundViewModel.getBackGround();
 
 
-        lyricsBackGroundViewModel.getHttpMaterialBeanLiveData().observe(getActivity(), httpMaterialBeans -> {
+        lyricsBackGroundViewModel.getHttpMaterialBeanLiveData().observe(getViewLifecycleOwner(), httpMaterialBeans -> {
             // Server materials are appended only after the adapter exists, which happens once the
             // first background bean has been observed; earlier results are dropped.
             if (httpMaterialBeans == null || httpMaterialBeans.isEmpty() || null == backMusicAdapter) return;
