@@ -116,11 +116,11 @@ public class MaterialLibsViewModel extends ViewModel {
             else if (direction.equalsIgnoreCase(DIRECTION_VERTICAL_STR)) {
                 List<MqttDeviceScaleBean> verticalList = mDeviceInfoBean.getScaleVertical();
                 //先拿设备上传的，上传的为空再用自设的
-                if (verticalList != null) {
+                if (verticalList != null && !verticalList.isEmpty()) {
                     list.addAll(verticalList);
                 } else {
                     String displayPortrait = (String) SP.getInstance().get(SP.DISPLAY_PORTRAIT, "");
-                    if (displayPortrait.contains(",")) {
+                    if (displayPortrait.contains(":")) {
                         String[] proportion = displayPortrait.split(",");
                         for (String s : proportion) {
                             if (s.contains(":")) {
