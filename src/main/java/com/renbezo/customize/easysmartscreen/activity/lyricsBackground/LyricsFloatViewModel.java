@@ -97,9 +97,8 @@ public class LyricsFloatViewModel extends ViewModel {
         deviceId = SP.getInstance().getSelectDeviceId();
         mMqttCommandSender = new MqttCommandSender(new Gson(),deviceId);
 
-        // fontBeanList1 is appended to rather than recreated, so this method is meant to run once
-        // per ViewModel. A second call would add five more font entries, while the effect and
-        // color lists are rebuilt below.
+        // The font list is rebuilt here, like the effect and color lists below.
+        fontBeanList1 = new ArrayList<>();
         fontBeanList1.add(new FontBean(true, R.drawable.ic_device_text_lyrics_front1, 1, R.drawable.bg_ffffff_26, R.drawable.bg_363c38_26));
         fontBeanList1.add(new FontBean(false, R.drawable.ic_device_text_lyrics_front2, 2, R.drawable.bg_ffffff_26, R.drawable.bg_363c38_26));
         fontBeanList1.add(new FontBean(false, R.drawable.ic_device_text_lyrics_front3, 3, R.drawable.bg_ffffff_26, R.drawable.bg_363c38_26));
