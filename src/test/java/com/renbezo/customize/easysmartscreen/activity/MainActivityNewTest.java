@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.renbezo.customize.easysmartscreen.PhoneCamera;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
@@ -21,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The main screen's device jobs with device 5005 (backend and device stand-ins): adding it by its
@@ -78,5 +84,19 @@ public class MainActivityNewTest {
         // The device's system info (typeId 1) is kept in the database the Device tab reads.
         assertTrue(main.host.runUntil(() -> "LYRICS".equals(
                 DbHelper.getInstance().getDeviceInfoDbHelper().getDeviceInfo(SignedInMain.DEVICE_ID).getType()), 10000));
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsOneFragmentPerTab() throws Exception {
+        main.signIn(false);
+        main.openMain(false).recreate();
+        main.host.run(700);
+        // The restored tabs are reused, not added a second time under the same tags.
+        List<String> held = new ArrayList<>();
+        for (Fragment fragment : ((MainActivityNew) main.host.topActivity()).getSupportFragmentManager().getFragments()) {
+            held.add(fragment.getClass().getSimpleName());
+        }
+        held.sort(null);
+        assertEquals(Arrays.asList("DeviceFragmentNew", "HomeFragmentNew", "MeFragment"), held);
     }
 }
