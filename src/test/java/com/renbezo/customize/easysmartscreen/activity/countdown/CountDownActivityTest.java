@@ -1,5 +1,6 @@
 package com.renbezo.customize.easysmartscreen.activity.countdown;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,11 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.renbezo.customize.easysmartscreen.AppHost;
+import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.me.BoundDeviceC;
+import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttCountDownBean;
+import com.renbezo.customize.easysmartscreen.utils.SP;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +62,21 @@ public class CountDownActivityTest {
         assertTrue(host.tap("@id/tv_dialog_fragment_ok"));
         assertNotNull(device.command("\"state\":0"));
         assertTrue(host.runUntil(() -> shown(CountDownSetFragment.class), 10000));
+    }
+
+    @Test
+    public void theCachedStateAloneShowsTheSetupScreenAlsoAfterARecreate() {
+        // No countdown report in this session (a fresh device view model); the cached state 0 decides.
+        MyApplication.getInstance().clearDeviceInfoViewModel();
+        SP.getInstance().setDeviceThemeCountDown(BoundDeviceC.DEVICE_ID, new MqttCountDownBean());
+        host.launch(new Intent(app, CountDownActivity.class));
+        assertTrue(host.runUntil(() -> shown(CountDownSetFragment.class), 3000));
+
+        // Recreated, the screen reuses its restored pair of fragments.
+        host.topActivity().recreate();
+        host.run(500);
+        assertTrue(shown(CountDownSetFragment.class));
+        assertEquals(2, ((FragmentActivity) host.topActivity()).getSupportFragmentManager().getFragments().size());
     }
 
     private boolean shown(Class<?> fragment) {
