@@ -107,6 +107,27 @@ public class HomeFragmentNewTest {
     }
 
     @Test
+    public void bandReportsLeaveTheFourLyricsTilesAsTheyAre() throws Exception {
+        main.signIn(true);
+        MainActivityNew activity = main.openMain(true);
+        assertTrue(main.host.runUntil(() -> tiles(activity).size() == 4, 10000));
+        View cell = activity.getSupportFragmentManager().findFragmentByTag(MainActivityNew.main).requireView()
+                .findViewById(R.id.cl_grid_one_two);
+        ImageView icon = cell.findViewById(R.id.iv_function_icon);
+        int iconBefore = shadowOf(icon.getDrawable()).getCreatedFromResId();
+        Object tagBefore = cell.getTag();
+
+        // Two band-on reports for device 5005: the four-tile list gets no band entry, so cell 1 keeps its icon.
+        MqttBandBean band = new MqttBandBean();
+        band.setDeviceId(SignedInMain.DEVICE_ID);
+        band.setBandMode("true");
+        MyApplication.getInstance().getDeviceInfoViewModel().getMqttDeviceThemeBandBeanLiveData().setValue(band);
+        MyApplication.getInstance().getDeviceInfoViewModel().getMqttDeviceThemeBandBeanLiveData().setValue(band);
+        assertEquals(tagBefore, cell.getTag());
+        assertEquals(iconBefore, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void playKeyReachesTheDeviceAndFollowsItsReport() throws Exception {
         main.signIn(true);
         MainActivityNew activity = main.openMain(true);
