@@ -2,8 +2,10 @@ package com.renbezo.customize.easysmartscreen.activity.highSetting;
 
 import static org.junit.Assert.assertTrue;
 
+import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.SignedInMain;
+import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttHighSettingBean;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,9 +32,7 @@ public class HighSettingActivityTest {
         main.signIn(true);
         main.openMain(true);
         assertTrue(main.host.tap(main.app.getString(R.string.device)));
-        assertTrue(main.host.runUntil(() -> main.host.tap("@id/cl_highSetting"), 10000));
-        assertTrue(main.host.runUntil(() -> main.host.topActivity() instanceof HighSettingActivity, 5000));
-        main.host.run(300);
+        openRemote();
 
         assertTrue(main.host.tap("@id/iv_top"));
         // The bottom row carries the device's own controls.
@@ -44,5 +44,38 @@ public class HighSettingActivityTest {
 
         assertTrue(main.host.runUntil(() -> main.sent("\"control\":\"up\"") && main.sent("\"control\":\"hdmi\"")
                 && main.sent("\"title\":\"返回\",\"control\":\"back\""), 10000));
+    }
+
+    @Test
+    public void aSecondVisitKeepsTheDevicesOwnBackControl() throws Exception {
+        main.signIn(true);
+        main.openMain(true);
+        assertTrue(main.host.tap(main.app.getString(R.string.device)));
+        openRemote();
+        // Back on the Device tab and into the remote again: its bottom row still sends the device's control.
+        main.host.back();
+        assertTrue(main.host.runUntil(() -> !(main.host.topActivity() instanceof HighSettingActivity), 5000));
+        openRemote();
+
+        assertTrue(main.host.tap("返回"));
+        assertTrue(main.host.runUntil(() -> main.sent("\"title\":\"返回\",\"control\":\"back\""), 10000));
+    }
+
+    @Test
+    public void aSettingWithoutControlsLeavesTheRemoteWorking() throws Exception {
+        main.signIn(true);
+        main.openMain(true);
+        assertTrue(main.host.tap(main.app.getString(R.string.device)));
+        openRemote();
+        // A high-settings report with no controls and no last row: the keys keep the device's controls.
+        MyApplication.getInstance().getDeviceInfoViewModel().getMqttHighSettingBeanMutableLiveData().setValue(new MqttHighSettingBean());
+        assertTrue(main.host.tap("@id/iv_top"));
+        assertTrue(main.host.runUntil(() -> main.sent("\"control\":\"up\""), 10000));
+    }
+
+    private void openRemote() {
+        assertTrue(main.host.runUntil(() -> main.host.tap("@id/cl_highSetting"), 10000));
+        assertTrue(main.host.runUntil(() -> main.host.topActivity() instanceof HighSettingActivity, 5000));
+        main.host.run(300);
     }
 }
