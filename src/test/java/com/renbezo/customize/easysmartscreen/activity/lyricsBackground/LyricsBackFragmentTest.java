@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,12 +13,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.material.BoundDevice;
+import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Choosing an online lyrics background (job 2.18): the backend's lyrics backgrounds sorted into
@@ -62,5 +67,30 @@ public class LyricsBackFragmentTest {
         assertTrue(device.host.tap(MyApplication.getInstance().getString(R.string.ok)));
 
         assertTrue(device.received("\"materialId\":\"11\"", "\"materialUrl\":\"" + BoundDevice.md5Of("B-warm-sunset.png") + "\""));
+    }
+
+    @Test
+    public void controlRowAndAlbumSlotsComeBackWithTheDevice() {
+        // A theme without background control or albums hides them; the next theme with both shows
+        // them again.
+        device.host.launch(new Intent(MyApplication.getInstance(), LyricsBackgroundActivity.class));
+        device.host.run(300);
+        ((TabLayout) device.host.topActivity().findViewById(R.id.tl)).getTabAt(1).view.performClick();
+        device.host.run(500);
+        View page = device.page(LyricsBackFragment.class);
+        MqttDeviceStatusInfoBean theme = device.vm.getMqttDeviceThemeBeanLiveData().getValue();
+        theme.getLyricsBgControl().setSupport("false");
+        theme.getAlbumBackground().setList(new ArrayList<>());
+        device.vm.getMqttDeviceThemeBeanLiveData().setValue(theme);
+        device.host.run(300);
+        assertEquals(View.GONE, page.findViewById(R.id.ll_control).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.iv_album_one).getVisibility());
+
+        theme.getLyricsBgControl().setSupport("true");
+        theme.getAlbumBackground().setList(Arrays.asList("1", "2", "3"));
+        device.vm.getMqttDeviceThemeBeanLiveData().setValue(theme);
+        device.host.run(300);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_control).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_album_one).getVisibility());
     }
 }
