@@ -1,8 +1,10 @@
 package com.renbezo.customize.easysmartscreen.activity.material;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renbezo.customize.easysmartscreen.MyApplication;
@@ -13,6 +15,7 @@ import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.LyricsBac
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialManageBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialMessageBean;
+import com.renbezo.customize.easysmartscreen.utils.PictureSelectUtil;
 import com.renbezo.selravo.easysmartscreen.httplib.config.HttpConfig;
 import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
 
@@ -83,5 +86,12 @@ public class MaterialSelectActivityTest {
             MqttMaterialManageBean uploads = device.vm.getMqttMaterialManageBeanMutableLiveData().getValue();
             return uploads != null && uploads.getUserLyricsBgFiles().stream().anyMatch(u -> u.startsWith(HttpConfig.OSS_URL) && u.endsWith(".jpg"));
         }, 5000));
+    }
+
+    @Test
+    public void mediaUriOfNoFileInTheStoreGivesNoPath() throws Exception {
+        // An item the phone's media store has no row for gives no path.
+        PhoneMediaStore.install(Collections.singletonList(new File("src/main/res/drawable-xhdpi/label_no_data.png")));
+        assertNull(PictureSelectUtil.getFileFromMediaUri(MyApplication.getInstance(), Uri.parse("content://media/external/file/999")));
     }
 }
