@@ -7,13 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.renbezo.customize.easysmartscreen.MyApplication;
+import com.renbezo.customize.easysmartscreen.mqtt.device.TvDevice;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 import com.renbezo.customize.easysmartscreen.utils.SP;
+import com.selravo.stefomqttlib.mqtt.MqttDevice;
+import com.selravo.stefomqttlib.mqtt.MqttManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A device's theme message (typeId 2), as TvDevice hands it on, parsed into the state the screens
@@ -64,5 +70,42 @@ public class DeviceInfoViewModelTest {
 
         assertNull(mViewModel.getMqttDeviceThemeBeanLiveData().getValue());
         assertEquals("90", SP.getInstance().getDeviceTheme(8).getScreenRotate().getCurrent());
+    }
+
+    /** A download list naming the same file twice gives one entry for it. */
+    @Test
+    public void aFileNamedTwiceInTheDownloadListIsOneEntry() {
+        mViewModel.onMessage("7", THEME.replace("[\"d41d8cd98f00b204e9800998ecf8427e\"]", "[\"a\",\"a\"]"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.TRUE, mViewModel.getMqttDeviceThemeBeanLiveData().getValue().getDownLoadFileMap().get("a"));
+    }
+
+    /** A material report (typeId 8) without content leaves the saved and shown state alone. */
+    @Test
+    public void aMaterialReportWithoutContentIsDropped() {
+        mViewModel.onMessage("7", "{\"type\":\"素材管理\",\"typeId\":\"8\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(SP.getInstance().getDeviceThemeMaterialManage(7));
+        assertNull(mViewModel.getMqttMaterialManageBeanMutableLiveData().getValue());
+    }
+
+    /**
+     * A device's message before its status listener is set is taken; once one is set, the next
+     * message reports the device online. With no session its heartbeat starts MqttManager's connect,
+     * which is closed at the end.
+     */
+    @Test
+    public void aMessageBeforeTheStatusListenerIsSetIsTakenAndALaterOneReportsOnline() {
+        TvDevice tvDevice = new TvDevice(new MqttDevice(null, "7"));
+        tvDevice.onMessage("7", "{}");
+        List<Boolean> statuses = new ArrayList<>();
+        tvDevice.setOnDeviceStatusListener((deviceId, online) -> statuses.add(online));
+
+        tvDevice.onMessage("7", "{}");
+        assertEquals(List.of(true), statuses);
+        tvDevice.clear();
+        MqttManager.getInstance().clear();
     }
 }
