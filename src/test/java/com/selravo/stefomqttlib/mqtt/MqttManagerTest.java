@@ -3,6 +3,7 @@ package com.selravo.stefomqttlib.mqtt;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -168,5 +170,26 @@ public class MqttManagerTest {
         manager.addDevice("43");
         waitUntil(() -> mSubscribed.size() == 2);
         assertArrayEquals(new String[]{"selravoMqtt/device_43"}, mSubscribed.get(1));
+    }
+
+    /** A disconnect while a connect is still pending stays: the connect's timeout doesn't connect again. */
+    @Test
+    public void disconnectWhileAConnectIsPendingOutlastsTheConnectTimeout() throws Exception {
+        MqttManager manager = MqttManager.getInstance();
+        manager.disconnectMqtt();
+        manager.connectMqtt();
+        // The client binds paho's service and hands it the connect; no answer is taken yet.
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.disconnectMqtt();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MqttConfig.MQTT_CONNECT_TIME_OUT_MS + 1000));
+        // Two seconds for a reconnect, had the timeout started one, to reach the broker.
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(manager.isAlreadyConnected());
+        assertNull(manager.getDevice(DEVICE_ID));
+        assertEquals(1, mSubscribed.size());
     }
 }
