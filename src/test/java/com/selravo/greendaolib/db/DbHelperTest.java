@@ -2,8 +2,10 @@ package com.selravo.greendaolib.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteConstraintException;
 
 import com.selravo.greendaolib.bean.DeviceInfo;
 
@@ -60,5 +62,15 @@ public class DbHelperTest {
 
         helper.setDeviceInfo();
         assertEquals(0, helper.getDeviceInfoList(8).size());
+    }
+
+    /** A bulk set that fails on a repeated key leaves the stored rows as they were. */
+    @Test
+    public void failedBulkSetKeepsTheStoredRows() {
+        DeviceInfoDbHelper helper = new DbHelper(RuntimeEnvironment.getApplication()).getDeviceInfoDbHelper();
+        helper.setDeviceInfo(device(1, 7, "a"), device(2, 7, "b"));
+
+        assertThrows(SQLiteConstraintException.class, () -> helper.setDeviceInfo(device(3, 7, "c"), device(3, 7, "d")));
+        assertEquals(2, helper.getDeviceInfoList(7).size());
     }
 }
