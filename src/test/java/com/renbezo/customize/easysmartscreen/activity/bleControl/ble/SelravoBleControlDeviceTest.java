@@ -1,7 +1,9 @@
 package com.renbezo.customize.easysmartscreen.activity.bleControl.ble;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
+import com.selravo.ble.BleCheckUtils;
 import com.selravo.ble.BleConfig;
 import com.selravo.ble.BleDevice;
 import com.selravo.ble.BleManager;
@@ -25,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -112,6 +116,25 @@ public class SelravoBleControlDeviceTest {
         assertEquals(List.of(9, 13), device.getKeyCodes());
     }
 
+    /** A key sent while the two-step handshake runs is held and reaches the device once it succeeds. */
+    @Test
+    public void keySentDuringTheHandshakeReachesTheDeviceAfterIt() {
+        BleDeviceStandIn device = device(APP_SHORT_ID);
+        device.advertise();
+        BleManager.getInstance().startScan(30_000, new UUID[]{BleConfig.UUID_SERVICE});
+        BleManager.getInstance().stopScan();
+        BleManager.getInstance().connectDevice(MAC);
+        for (int i = 0; i < 60 && SelravoBleControlDevice.getInstance() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+
+        assertNull(handshake);
+        SelravoBleControlDevice.getInstance().sendKeyControl(9);
+        idle(3);
+        assertEquals(Boolean.TRUE, handshake);
+        assertEquals(List.of(9), device.getKeyCodes());
+    }
+
     @Test
     public void wrongFirstAnswerFailsTheHandshake() {
         BleDeviceStandIn device = device(12345);
@@ -166,5 +189,19 @@ public class SelravoBleControlDeviceTest {
         assertEquals(List.of("scanning", "list"), states);
         assertEquals(3, networks.size());
         assertEquals("Cafe guests", networks.get(1).getSSID());
+    }
+
+    /** A frame whose payload starts with the header byte 0xE1, split over two notifications, comes out whole. */
+    @Test
+    public void splitFrameWithTheHeaderByteInItsPayloadIsJoinedWhole() {
+        byte[] frame = new byte[21];
+        frame[0] = (byte) 0xE1;
+        frame[1] = 21;
+        frame[5] = (byte) 0xE1;
+        frame[3] = BleCheckUtils.cmdSum(frame);
+        SelravoDeviceConnectRule rule = new SelravoDeviceConnectRule();
+
+        assertNull(rule.getNextDataPack(Arrays.copyOf(frame, 20)));
+        assertArrayEquals(frame, rule.getNextDataPack(new byte[]{frame[20]}));
     }
 }
