@@ -14,12 +14,15 @@ import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.device.DeviceFragmentNew;
 import com.renbezo.customize.easysmartscreen.activity.home.HomeFragmentNew;
 import com.renbezo.customize.easysmartscreen.activity.login.LoginActivity;
+import com.renbezo.customize.easysmartscreen.activity.login.model.LoginModel;
 import com.renbezo.customize.easysmartscreen.activity.me.MeFragment;
 import com.renbezo.customize.easysmartscreen.utils.SP;
 import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
+import com.renbezo.selravo.easysmartscreen.httplib.BackendTestSupport;
 import com.renbezo.selravo.easysmartscreen.httplib.bean.HttpRegisterBean;
 import com.renbezo.selravo.easysmartscreen.httplib.listener.OnResponseListenerBase;
 import com.renbezo.selravo.easysmartscreen.httplib.utils.SPHttp;
+import com.selravo.greendaolib.bean.DeviceInfo;
 import com.selravo.stefomqttlib.mqtt.MqttManager;
 
 import org.junit.After;
@@ -29,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -115,5 +120,21 @@ public class GuideActivityTest {
                 assertEquals(i == j, fragment.isVisible());
             }
         }
+    }
+
+    /** The login's device list, refused for a stale token (an error code, no result), reaches the login as one null. */
+    @Test
+    public void deviceListRefusedForAStaleTokenReachesTheLoginAsOneNull() throws Exception {
+        BackendTestSupport.ensureBackend();
+        String user = BackendTestSupport.newUserName();
+        BackendTestSupport.registerAndLogIn(user, "guide-pwd");
+        SPHttp.getInstance().setToken("stale-token");
+        LoginModel login = new LoginModel();
+        List<List<DeviceInfo>> posted = new ArrayList<>();
+        login.getDeviceInfoListLiveData().observeForever(posted::add);
+
+        login.getDeviceList(user);
+        assertTrue(host.runUntil(() -> !posted.isEmpty(), 10000));
+        assertEquals(Collections.singletonList(null), posted);
     }
 }
