@@ -182,8 +182,8 @@ public class TvDevice implements OnMqttMessageListener {
      */
     private void sendHeartbeat(){
         // The heartbeat payload carries the app user id from SPHttp, not mDeviceId.
-        long deviceId = SPHttp.getInstance().getAppUserId();
-        BaseMessageBean bean = new BaseMessageBean(String.valueOf(deviceId), "心跳包信息", "4");
+        long appUserId = SPHttp.getInstance().getAppUserId();
+        BaseMessageBean bean = new BaseMessageBean(String.valueOf(appUserId), "心跳包信息", "4");
         String message = mGson.toJson(bean);
         if (mMqttDevice != null) {
             // The counter rises only when a heartbeat is actually handed to the device; any
