@@ -188,9 +188,9 @@ public class BleWiFiActivity extends AppBaseBindingActivity<ActivityWifiScanBind
                 return;
             }
             if (action.equals(BroadcastConfig.APP_FRONT_DESK)) {
-                boolean exit = intent.getBooleanExtra(BroadcastConfig.APP_FRONT_DESK_DATA, false);
+                boolean inForeground = intent.getBooleanExtra(BroadcastConfig.APP_FRONT_DESK_DATA, false);
                 // A false or missing APP_FRONT_DESK_DATA extra closes the screen.
-                if (!exit) {
+                if (!inForeground) {
                     myFinish();
                 }
             }
