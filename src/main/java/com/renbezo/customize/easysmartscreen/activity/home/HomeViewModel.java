@@ -50,7 +50,7 @@ public class HomeViewModel extends ViewModel {
      * Loads the cached theme for the given device and sets it as the current one. With no cached
      * theme, nothing is posted and observers keep the previous MainBean.
      */
-    public void initDataBySp(DeviceInfoBean deviceInfoBean,boolean isServiceExist){
+    public void initDataBySp(DeviceInfoBean deviceInfoBean,boolean offline){
         MqttDeviceStatusInfoBean deviceStatusInfoBean;
         deviceStatusInfoBean = SP.getInstance().getDeviceTheme(deviceInfoBean.getDeviceId());
 
@@ -59,7 +59,7 @@ public class HomeViewModel extends ViewModel {
         bleName = SP.getInstance().getBleName(deviceId);
 
         //为真时把缓存中的蓝牙音乐连接状态重置为未连接
-        if (isServiceExist&&deviceStatusInfoBean!=null&&deviceStatusInfoBean.getBleMusic()!=null){
+        if (offline&&deviceStatusInfoBean!=null&&deviceStatusInfoBean.getBleMusic()!=null){
             // This changes only the copy just read from SP; it is not saved back, so it affects
             // only the MainBean built below.
             deviceStatusInfoBean.getBleMusic().setConnectStatus("false");
