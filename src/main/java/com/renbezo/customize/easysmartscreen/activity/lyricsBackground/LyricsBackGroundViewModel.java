@@ -281,11 +281,11 @@ public class LyricsBackGroundViewModel extends ViewModel {
             // Support and mute are read without a null check, unlike aiOpen. Only the HDMI option
             // keeps null as a third state meaning that the device did not report it.
             boolean support = mqttLyricsBgControlBean.getSupport().startsWith("true");
-            boolean HDMIOnOff = mqttLyricsBgControlBean.getMute().startsWith("true");
-            int current = mqttLyricsBgControlBean.getPlayOrder();
-            boolean aiOption = mqttLyricsBgControlBean.getAiOpen()!=null&&mqttLyricsBgControlBean.getAiOpen().startsWith("true");
+            boolean mute = mqttLyricsBgControlBean.getMute().startsWith("true");
+            int playOrder = mqttLyricsBgControlBean.getPlayOrder();
+            boolean aiOpen = mqttLyricsBgControlBean.getAiOpen()!=null&&mqttLyricsBgControlBean.getAiOpen().startsWith("true");
             Boolean hdmiLyricsBgOpenOption = mqttLyricsBgControlBean.getHdmiLyricsBgOpen()!=null?mqttLyricsBgControlBean.getHdmiLyricsBgOpen().startsWith("true"):null;
-            LyricsBackgroundBean back = new LyricsBackgroundBean(materialTypeBeanList, isOpenAlbum, album_id, albumBackGroundBeanList, support, HDMIOnOff, current,aiOption,hdmiLyricsBgOpenOption, donwFileMap);
+            LyricsBackgroundBean back = new LyricsBackgroundBean(materialTypeBeanList, isOpenAlbum, album_id, albumBackGroundBeanList, support, mute, playOrder,aiOpen,hdmiLyricsBgOpenOption, donwFileMap);
             lyricsBackgroundBeanMutableLiveData.postValue(back);
             return true;
         }else return false;
