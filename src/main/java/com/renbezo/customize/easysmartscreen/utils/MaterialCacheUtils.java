@@ -1,6 +1,6 @@
 /*
  * Keeps lists of material items as JSON files in the app's private files directory, with one file
- * per prefix, version code and qualifier, so each column or group has its own cache. save
+ * per prefix, device id and qualifier, so each column or group has its own cache. save
  * serializes a list and hands the disk write to one background thread. load reads and parses the
  * file on the caller's thread and returns null when the cache is missing, empty or cannot be
  * parsed. Every save and load first queues a one-time legacy cleanup on that same thread, which
@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 功能描述：素材列表本地缓存工具，每个栏目/分组独立缓存（文件名：{prefix}_{versionCode}_{qualifier}.json）
+ * 功能描述：素材列表本地缓存工具，每个栏目/分组独立缓存（文件名：{prefix}_{deviceId}_{qualifier}.json）
  */
 public class MaterialCacheUtils {
 
@@ -61,7 +61,7 @@ public class MaterialCacheUtils {
     /**
      * 保存缓存（异步写入）
      */
-    public static void save(String prefix, long versionCode, String qualifier,
+    public static void save(String prefix, long deviceId, String qualifier,
                             List<MaterialLibsItemBean> list) {
         // Null or empty lists are skipped, so an empty result never replaces an existing cache
         // file.
@@ -69,7 +69,7 @@ public class MaterialCacheUtils {
             return;
         }
         cleanLegacySpCacheOnce();
-        File targetFile = getCacheFile(prefix, versionCode, qualifier);
+        File targetFile = getCacheFile(prefix, deviceId, qualifier);
         // The JSON string is built here on the caller's thread and only the disk write is
         // deferred, so a load right after save may still see the older file or no file.
         WRITE_EXECUTOR.execute(() -> writeFile(targetFile, GSON.toJson(list)));
@@ -78,9 +78,9 @@ public class MaterialCacheUtils {
     /**
      * 读取缓存（同步读取）
      */
-    public static List<MaterialLibsItemBean> load(String prefix, long versionCode, String qualifier) {
+    public static List<MaterialLibsItemBean> load(String prefix, long deviceId, String qualifier) {
         cleanLegacySpCacheOnce();
-        File targetFile = getCacheFile(prefix, versionCode, qualifier);
+        File targetFile = getCacheFile(prefix, deviceId, qualifier);
         String json = readFile(targetFile);
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -102,7 +102,7 @@ public class MaterialCacheUtils {
         }
     }
 
-    private static File getCacheFile(String prefix, long versionCode, String qualifier) {
+    private static File getCacheFile(String prefix, long deviceId, String qualifier) {
         File dir = new File(MyApplication.getInstance().getFilesDir(), DIR_NAME);
         // A failure here is only logged; a later write then fails with its own log, and load finds
         // no file and returns null.
@@ -110,10 +110,10 @@ public class MaterialCacheUtils {
             L.e("MaterialCacheUtils", "cache dir create failed: " + dir.getAbsolutePath());
         }
         // Any character other than a letter, digit, underscore or hyphen becomes an underscore,
-        // and null becomes empty. For example, prefix "bg", version 12 and qualifier "a/b c" give
+        // and null becomes empty. For example, prefix "bg", device id 12 and qualifier "a/b c" give
         // bg_12_a_b_c.json, and a null qualifier gives bg_12_.json.
         String safeQualifier = (qualifier == null ? "" : qualifier).replaceAll("[^a-zA-Z0-9_-]", "_");
-        return new File(dir, prefix + "_" + versionCode + "_" + safeQualifier + ".json");
+        return new File(dir, prefix + "_" + deviceId + "_" + safeQualifier + ".json");
     }
 
     private static void writeFile(File file, String content) {
