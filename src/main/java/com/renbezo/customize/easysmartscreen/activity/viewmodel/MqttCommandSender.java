@@ -50,7 +50,7 @@ public class MqttCommandSender {
 
     /**
      * Affects only later sends; messages already published keep their topic. Methods that take a
-     * targetControlId ignore this value.
+     * targetDeviceId ignore this value.
      */
     public void setSelectDeviceId(long selectDeviceId) {
         this.mSelectDeviceId = selectDeviceId;
@@ -61,11 +61,11 @@ public class MqttCommandSender {
     }
 
     /**
-     * A null targetControlId means the selected device. Any other value, for example "7",
+     * A null targetDeviceId means the selected device. Any other value, for example "7",
      * publishes to selravoMqtt/app_7 instead. The message carries the app user id, a localized
      * control label and "0", and is serialized with JsonHelper, not mGson.
      */
-    public void sendControl(SendMqttFunctionBean sendMqttFunctionBean, String targetControlId) {
+    public void sendControl(SendMqttFunctionBean sendMqttFunctionBean, String targetDeviceId) {
         // 构建控制消息
         long appUserId = SPHttp.getInstance().getAppUserId();
         SendMqttFunctionMessageBean sendMqttFunctionMessageBean = new SendMqttFunctionMessageBean(
@@ -77,10 +77,10 @@ public class MqttCommandSender {
         sendMqttFunctionMessageBean.setContent(sendMqttFunctionBean);
         String s = JsonHelper.toJsonString(sendMqttFunctionMessageBean);
         // 发送控制指令
-        if (targetControlId == null) {
+        if (targetDeviceId == null) {
             sendMqttMessage(s);
         } else {
-            sendMqttMessage(s, targetControlId);
+            sendMqttMessage(s, targetDeviceId);
         }
     }
 
@@ -101,13 +101,13 @@ public class MqttCommandSender {
     /**
      * 发送MQTT控制消息
      * @param s 控制指令JSON字符串
-     * @param targetControlId 目标设备ID
+     * @param targetDeviceId 目标设备ID
      */
-    public void sendMqttMessage(String s, String targetControlId) {
+    public void sendMqttMessage(String s, String targetDeviceId) {
         if (MqttUtil.getInstance() != null && MqttUtil.getInstance().isConnected()) {
             // The given id is used as is and is never compared with mSelectDeviceId. A null id
             // gives the topic selravoMqtt/app_null by string concatenation.
-            String publishTopic = "selravoMqtt/app_" + targetControlId;
+            String publishTopic = "selravoMqtt/app_" + targetDeviceId;
             MqttUtil.getInstance().publish(publishTopic, s);
         }
     }
@@ -178,9 +178,9 @@ public class MqttCommandSender {
 
     /**
      * 发送绑定指令
-     * @param targetControlId 目标设备ID
+     * @param targetDeviceId 目标设备ID
      */
-    public void sendBind(String targetControlId) {
+    public void sendBind(String targetDeviceId) {
         // 绑定/解绑
         String control = MyApplication.getInstance().getString(R.string.lyrics_bind_unbind);
         // Bind and unbind share control id 56 and the same label. Only the status string differs:
@@ -188,7 +188,7 @@ public class MqttCommandSender {
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 56);
         sendMqttFunctionBean.setStatus("1");
         // Sent to the given target, not to the selected device.
-        sendControl(sendMqttFunctionBean, targetControlId);
+        sendControl(sendMqttFunctionBean, targetDeviceId);
     }
 
     /**
@@ -205,11 +205,11 @@ public class MqttCommandSender {
 
     /**
      * 发送绑定或解绑指令
-     * @param targetControlId 目标设备ID
+     * @param targetDeviceId 目标设备ID
      * @param isBind 是否绑定
      * @return true:发送成功 false:发送失败
      */
-    public boolean sendBindOrUnBind(String targetControlId, boolean isBind) {
+    public boolean sendBindOrUnBind(String targetDeviceId, boolean isBind) {
         // 绑定/解绑
         String control = MyApplication.getInstance().getString(R.string.lyrics_bind_unbind);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 56);
@@ -230,7 +230,7 @@ public class MqttCommandSender {
         // The JSON is logged before sending. The result is sendCmdControl's: true once publish has
         // been called on a connected client. It does not confirm that the device received or
         // applied the command.
-        return sendCmdControl(s, targetControlId);
+        return sendCmdControl(s, targetDeviceId);
     }
 
     /**
@@ -538,16 +538,16 @@ public class MqttCommandSender {
 
     /**
      * 发送设备信息
-     * @param deviceType 设备信息
+     * @param deviceName 设备信息
      * @return true:发送成功 false:发送失败
      */
-    public boolean sendPublicDeviceMessage(String deviceType) {
+    public boolean sendPublicDeviceMessage(String deviceName) {
         long appUserId = SPHttp.getInstance().getAppUserId();
         String control = MyApplication.getInstance().getString(R.string.lyrics_device_info);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 65);
-        // Device info is built from deviceType alone; control id 65 and the device-info label are
+        // Device info is built from deviceName alone; control id 65 and the device-info label are
         // fixed.
-        MqttDeviceInfoBean.DeviceInfo deviceInfo = new MqttDeviceInfoBean.DeviceInfo(deviceType);
+        MqttDeviceInfoBean.DeviceInfo deviceInfo = new MqttDeviceInfoBean.DeviceInfo(deviceName);
         sendMqttFunctionBean.setDevice(new MqttDeviceInfoBean(deviceInfo));
         // 构建控制消息
 
@@ -566,17 +566,17 @@ public class MqttCommandSender {
     /**
      * 发送CMD控制消息
      * @param cmd 控制指令JSON字符串
-     * @param targetControlId 目标设备ID
+     * @param targetDeviceId 目标设备ID
      * @return true:发送成功 false:发送失败
      */
-    private boolean sendCmdControl(String cmd, String targetControlId) {
+    private boolean sendCmdControl(String cmd, String targetDeviceId) {
         // The only path that reports failure. A missing or disconnected client logs an error and
         // returns false without publishing.
         if (MqttUtil.getInstance() == null || !MqttUtil.getInstance().isConnected()) {
             L.e("MQTT未连接，发送失败");
             return false;
         }
-        String publishTopic = "selravoMqtt/app_" + targetControlId;
+        String publishTopic = "selravoMqtt/app_" + targetDeviceId;
         MqttUtil.getInstance().publish(publishTopic, cmd);
         // true means the publish call returned without throwing; delivery to the device is not
         // confirmed here.
