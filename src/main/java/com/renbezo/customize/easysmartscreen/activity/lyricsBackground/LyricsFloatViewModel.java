@@ -356,33 +356,33 @@ public class LyricsFloatViewModel extends ViewModel {
     /**
      * 歌词字体大小
      */
-    public void sendDeviceLyricSize(String color) {
-        // Despite the parameter name, this value is the text size. refreshDeviceFunctionList later
+    public void sendDeviceLyricSize(String textSize) {
+        // This value is the text size. refreshDeviceFunctionList later
         // parses it as an integer.
         MqttDeviceLyricBean mqttDeviceLyricBean = new MqttDeviceLyricBean();
-        mqttDeviceLyricBean.setTextSize(color);
+        mqttDeviceLyricBean.setTextSize(textSize);
         sendDeviceLyrics(mqttDeviceLyricBean);
     }
 
     /**
      * 歌词字体特效
      */
-    public void sendDeviceLyricEffects(String color) {
+    public void sendDeviceLyricEffects(String effect) {
         MqttDeviceLyricBean mqttDeviceLyricBean = new MqttDeviceLyricBean();
-        // Despite the parameter name, this value is the effect type as a decimal string, matched
+        // This value is the effect type as a decimal string, matched
         // later against effectList1 types.
-        mqttDeviceLyricBean.setTextEffects(color);
+        mqttDeviceLyricBean.setTextEffects(effect);
         sendDeviceLyrics(mqttDeviceLyricBean);
     }
 
     /**
      * set AI多行歌词是否聚焦
      */
-    public void sendDeviceLyricAiMultiLyricsFocusState(String color) {
+    public void sendDeviceLyricAiMultiLyricsFocusState(String focusControl) {
         // A one-key map is sent instead of a MqttDeviceLyricBean, so only aiMultiLyricsFocusState
         // appears in the lyric payload.
         Map<String, String> data = new HashMap<>();
-        data.put("aiMultiLyricsFocusState", color);
+        data.put("aiMultiLyricsFocusState", focusControl);
         sendDeviceLyricsOther(data);
     }
 
@@ -406,23 +406,23 @@ public class LyricsFloatViewModel extends ViewModel {
         notifySendDeviceMqttData(messageBean);
     }
 
-    public void sendDeviceLyricKMusic(String color) {
+    public void sendDeviceLyricKMusic(String weSingControl) {
         Map<String, String> data = new HashMap<>();
         // Sent under the weSing key that refreshDeviceFunctionList reads back through getWeSing.
-        data.put("weSing", color);
+        data.put("weSing", weSingControl);
         sendDeviceLyricsOther(data);
     }
 
-    public void sendStopMusicTime(String json) {
+    public void sendStopMusicTime(String stopTime) {
 
-        // The JSON string is passed as given, with control id 99.
-        MqttStopMusicTimeBean bean = new MqttStopMusicTimeBean(json, 99);
+        // The stop time is passed as given, with control id 99.
+        MqttStopMusicTimeBean bean = new MqttStopMusicTimeBean(stopTime, 99);
         long userId = SPHttp.getInstance().getAppUserId();
-        SendMqttFunctionNewMessageBean SendMqttFunction = new SendMqttFunctionNewMessageBean<>(String.valueOf(userId),
+        SendMqttFunctionNewMessageBean messageBean = new SendMqttFunctionNewMessageBean<>(String.valueOf(userId),
                 MyApplication.getInstance().getString(R.string.lyricsbox_advanced_control), "0", bean);
         // Unlike the other senders, this one publishes right away through the command sender
         // instead of posting to the LiveData.
-        mMqttCommandSender.sendPublicNewControl(SendMqttFunction);
+        mMqttCommandSender.sendPublicNewControl(messageBean);
     }
 
 
