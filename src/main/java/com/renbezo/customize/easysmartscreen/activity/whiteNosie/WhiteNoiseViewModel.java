@@ -116,12 +116,12 @@ public class WhiteNoiseViewModel extends ViewModel {
             newNoiseList.add(new FontBean(false, NEW_NOISE_RES_IDS[i], 0, i + 1, 0, 0, context.getString(NEW_NOISE_NAME_IDS[i])));
         }
 
-        MqttDeviceStatusInfoBean selectDeviceId = SP.getInstance().getDeviceTheme(SP.getInstance().getSelectDeviceId());
+        MqttDeviceStatusInfoBean deviceTheme = SP.getInstance().getDeviceTheme(SP.getInstance().getSelectDeviceId());
 
         // When there is no stored theme, or it has no whiteNoiseVideo, the default posted is the
         // nine-item list, closed, selection -1 and last argument 1.
-        if (selectDeviceId != null && selectDeviceId.getWhiteNoiseVideo() != null) {
-            refreshDeviceFunctionList(selectDeviceId);
+        if (deviceTheme != null && deviceTheme.getWhiteNoiseVideo() != null) {
+            refreshDeviceFunctionList(deviceTheme);
         } else {
             WhiteNoiseBean whiteNoiseBean = new WhiteNoiseBean(noiseList, false, -1, 1);
             whiteNoiseBeanMutableLiveData.postValue(whiteNoiseBean);
