@@ -146,9 +146,9 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
         // The BLE name of the selected device is upper-cased so showDeviceIcon's prefix checks are
         // case-insensitive. The null check runs only after toUpperCase, so it only guards against
         // that call returning null.
-        String selectDeviceId = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT);
-        if (selectDeviceId != null) {
-            showDeviceIcon(selectDeviceId);
+        String bleName = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT);
+        if (bleName != null) {
+            showDeviceIcon(bleName);
         }
         if (fg_device_title != null) {
             fg_device_title.setText(deviceInfo.getDeviceName());
@@ -164,9 +164,9 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
         if (deviceInfo != null) {
             mDeviceInfoBean = deviceInfo;
             this.initDeviceView();
-            String selectDeviceId = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT);
-            if (selectDeviceId != null) {
-                showDeviceIcon(selectDeviceId);
+            String bleName = SP.getInstance().getBleName(SP.getInstance().getSelectDeviceId()).toUpperCase(Locale.ROOT);
+            if (bleName != null) {
+                showDeviceIcon(bleName);
             }
         } else {
             this.initAddDevice();
@@ -565,24 +565,24 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
      * 0 is not coloured, because the check requires an index greater than 0.
      */
     private CharSequence getTipsData(DeviceFunctionBean bean) {
-        String restart_msg = "";
+        String tipMessage = "";
         switch (bean.getFunctionId()) {
             case 55:
-                restart_msg = getString(R.string.lyricsbox_restart_device_tip);
+                tipMessage = getString(R.string.lyricsbox_restart_device_tip);
                 break;
             case 56:
-                restart_msg = getString(R.string.lyricsbox_unbind_device_tip);
+                tipMessage = getString(R.string.lyricsbox_unbind_device_tip);
                 break;
             case 76:
-                restart_msg = getString(R.string.lyricsbox_restart_bluetooth_tip);
+                tipMessage = getString(R.string.lyricsbox_restart_bluetooth_tip);
                 break;
         }
-        SpannableString spannableString = new SpannableString(restart_msg);
-        int keyWordsStartIndex = restart_msg.indexOf("\n");
+        SpannableString spannableString = new SpannableString(tipMessage);
+        int keyWordsStartIndex = tipMessage.indexOf("\n");
         if (keyWordsStartIndex > 0) {
             spannableString.setSpan(
                     new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.public_err))
-                    , keyWordsStartIndex, restart_msg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    , keyWordsStartIndex, tipMessage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }
@@ -717,17 +717,17 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
 
         // The true flags make rows 0 and 1 respond in the child click listener; the rest display
         // only. Row 2 alone gets a "--" sub text placeholder for storage.
-        ExpandableBean deltelRrecord = new ExpandableBean(context.getString(R.string.device_name),
+        ExpandableBean deviceNameRow = new ExpandableBean(context.getString(R.string.device_name),
                 "--", "", 0, R.drawable.home_right_ic, true);
-        deviceInfos.add(deltelRrecord);
+        deviceInfos.add(deviceNameRow);
 
-        ExpandableBean deleteAllRecord = new ExpandableBean(context.getString(R.string.device_id_title),
+        ExpandableBean deviceIdRow = new ExpandableBean(context.getString(R.string.device_id_title),
                 "--", "", 0, 0, true);
-        deviceInfos.add(deleteAllRecord);
+        deviceInfos.add(deviceIdRow);
 
-        ExpandableBean deviceTotalFlow = new ExpandableBean(context.getString(R.string.total_storage),
+        ExpandableBean storageRow = new ExpandableBean(context.getString(R.string.total_storage),
                 "--", "--", 0, 0, false);
-        deviceInfos.add(deviceTotalFlow);
+        deviceInfos.add(storageRow);
 
 
         ExpandableBean deviceMem = new ExpandableBean(context.getString(R.string.total_memory),
@@ -798,21 +798,21 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
      * The tag stores the icon currently shown, so Glide reloads only when the family changes. Any
      * prefix other than 98SHOW, UFO or LYRICS falls back to the generic box image.
      */
-    private void showDeviceIcon(String val) {
+    private void showDeviceIcon(String bleName) {
         if (iv_device == null) {
             return;
         }
-        if (val.startsWith("98SHOW")) {
+        if (bleName.startsWith("98SHOW")) {
             if (iv_device.getTag() == null || !"98SHOW".equals(iv_device.getTag())) {
                 iv_device.setTag("98SHOW");
                 GlideShowImgUtil.showRoundImg(getContext(), R.drawable.devicespage_devices_98show_pic, iv_device, 0);
             }
-        } else if (val.startsWith("UFO")) {
+        } else if (bleName.startsWith("UFO")) {
             if (iv_device.getTag() == null || !"UFO".equals(iv_device.getTag())) {
                 iv_device.setTag("UFO");
                 GlideShowImgUtil.showRoundImg(getContext(), R.drawable.devicespage_devices_ufo_pic, iv_device, 0);
             }
-        } else if (val.startsWith("LYRICS")) {
+        } else if (bleName.startsWith("LYRICS")) {
             if (iv_device.getTag() == null || !"LYRICS".equals(iv_device.getTag())) {
                 iv_device.setTag("LYRICS");
                 GlideShowImgUtil.showRoundImg(getContext(), R.drawable.devicespage_devices_lyrics, iv_device, 0);
