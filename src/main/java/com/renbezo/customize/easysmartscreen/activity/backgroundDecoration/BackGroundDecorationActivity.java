@@ -110,20 +110,20 @@ public class BackGroundDecorationActivity extends AppBaseBindingActivity<Activit
 
         // Materials are requested only while no adapter exists, so once the first list has
         // arrived, choosing another device does not reload the grid.
-        deviceInfoViewModel.getCurrentSelectMutableLiveData().observe(this, deviceId -> {
-           if (deviceId == null) return;
+        deviceInfoViewModel.getCurrentSelectMutableLiveData().observe(this, selectedDevice -> {
+           if (selectedDevice == null) return;
 
             // 检查选中设备的缩放配置
             if (artClockAdapter == null) {
                 // 检查横屏或竖屏配置，判断是否为支持的设备
-                String scaleH = deviceId.getScaleHorizontal();
-                String scaleV = deviceId.getScaleVertical();
+                String scaleH = selectedDevice.getScaleHorizontal();
+                String scaleV = selectedDevice.getScaleVertical();
                 
                 // A device qualifies if either its horizontal or its vertical scale string is
                 // valid; if neither is, nothing is requested and the placeholder stays.
                 if (DeviceInfoViewModelNewTwo.isValidScaleJson(scaleH) || DeviceInfoViewModelNewTwo.isValidScaleJson(scaleV)) {
                     // 获取当前设备的屏幕尺寸信息
-                    String[] screenSize = deviceInfoViewModel.getScreenSize(deviceId);
+                    String[] screenSize = deviceInfoViewModel.getScreenSize(selectedDevice);
                     // The size array is turned into the cache key by the view model, so the same
                     // device and size reuse the saved list.
                     backGroundDecorationViewModel.getBackGround(screenSize);
