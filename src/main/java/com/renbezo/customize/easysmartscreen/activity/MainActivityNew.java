@@ -67,13 +67,13 @@ public class MainActivityNew extends AppBaseBindingActivity<ActivityMainNewBindi
         if (msg.what == 1) {
             Bundle bundle = msg.getData();
             if (null != bundle) {
-                String token = bundle.getString("T");
+                String deviceType = bundle.getString("T");
                 String deviceSN = bundle.getString("S");
-                // The request is sent only when both the serial and the token are present.
+                // The request is sent only when both the serial and the device type are present.
                 // Otherwise the scan is dropped without any feedback.
-                if (null != mDeviceInfoViewModel && !TextUtils.isEmpty(deviceSN) && !TextUtils.isEmpty(token)) {
+                if (null != mDeviceInfoViewModel && !TextUtils.isEmpty(deviceSN) && !TextUtils.isEmpty(deviceType)) {
                     showLoading();
-                    mDeviceInfoViewModel.httpAddDevice(deviceSN, token);
+                    mDeviceInfoViewModel.httpAddDevice(deviceSN, deviceType);
                 }
             }
         }

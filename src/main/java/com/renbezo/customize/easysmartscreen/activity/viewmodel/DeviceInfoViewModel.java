@@ -411,10 +411,10 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
     /**
      * 添加设备
      */
-    public void httpAddDevice(String deviceNameEdit, String type) {
+    public void httpAddDevice(String deviceSn, String type) {
         String userName = SPHttp.getInstance().getAppUserName();
         Map<String, Object> map = new HashMap<>();
-        map.put("sn", deviceNameEdit);
+        map.put("sn", deviceSn);
         map.put("deviceType", type);
         mAppHttpUtils.getDeviceList(map, new OnResponseListenerBase<HttpDeviceListBean>() {
             @Override
