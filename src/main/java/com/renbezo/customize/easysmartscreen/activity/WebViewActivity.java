@@ -69,44 +69,44 @@ public class WebViewActivity extends AppBaseActivity {
 
     @Override
     protected void initData() {
-        WebSettings url = mWebView.getSettings();
-        url.setDefaultTextEncodingName("utf-8");
-        url.setUseWideViewPort(true);//设置 html 标签的 viewport 元素
-        url.setBuiltInZoomControls(false);//禁用缩放控件
+        WebSettings webSettings = mWebView.getSettings();
+        webSettings.setDefaultTextEncodingName("utf-8");
+        webSettings.setUseWideViewPort(true);//设置 html 标签的 viewport 元素
+        webSettings.setBuiltInZoomControls(false);//禁用缩放控件
         // Zoom is supported, but the built-in controls are hidden, so only gestures zoom the page.
-        url.setSupportZoom(true);//支持缩放
+        webSettings.setSupportZoom(true);//支持缩放
 
-        url.setLoadsImagesAutomatically(true);
-        url.setAllowFileAccess(false);
+        webSettings.setLoadsImagesAutomatically(true);
+        webSettings.setAllowFileAccess(false);
         //启用 javaScript
-        url.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
 
-        url.setDomStorageEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         // The cache mode is chosen once, at setup. Offline it prefers cached pages; this does not
         // change if connectivity changes later.
         if (NetWorkInfoUtils.isNetworkConnected(mContext)) {
-            url.setCacheMode(WebSettings.LOAD_DEFAULT);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
-            url.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        url.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        url.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         initUrlTitle(getIntent());
     }
 
-    private void initUrlTitle(Intent getIntent) {
-        if (getIntent != null) {
-            String url = getIntent.getStringExtra("url");
-            String mLinkTitle = getIntent.getStringExtra("title");
+    private void initUrlTitle(Intent intent) {
+        if (intent != null) {
+            String url = intent.getStringExtra("url");
+            String linkTitle = intent.getStringExtra("title");
             // A missing jsCode becomes 0, which matches no case in initJs, so no script is
             // injected.
-            mJsCode = getIntent.getIntExtra("jsCode", 0);
-            mJsStrData = getIntent.getStringExtra("JS_STR_DATA");
-            L.iw("标题:" + mLinkTitle + "\n访问的URL:" + url);
-            if (mTvTopTitle != null && mLinkTitle != null) {
-                mTvTopTitle.setText(mLinkTitle);//标题
+            mJsCode = intent.getIntExtra("jsCode", 0);
+            mJsStrData = intent.getStringExtra("JS_STR_DATA");
+            L.iw("标题:" + linkTitle + "\n访问的URL:" + url);
+            if (mTvTopTitle != null && linkTitle != null) {
+                mTvTopTitle.setText(linkTitle);//标题
             }
             if (url != null && !url.equals("")) {
                 if (url.startsWith("http")) {
