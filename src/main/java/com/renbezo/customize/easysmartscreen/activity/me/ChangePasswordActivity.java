@@ -88,12 +88,12 @@ public class ChangePasswordActivity extends AppBaseActivity implements View.OnCl
             // Inputs are trimmed, so surrounding spaces are never part of a password. Empty fields
             // are still sent; the model decides the result.
             String oldPwd = et_change_pwd_old.getText().toString().trim();
-            String newOld = et_change_pwd_new.getText().toString().trim();
-            String newOld2 = et_change_pwd_new_try.getText().toString().trim();
+            String newPwd = et_change_pwd_new.getText().toString().trim();
+            String confirmPwd = et_change_pwd_new_try.getText().toString().trim();
 
             if (mChangePasswordModel != null) {
                 showLoading();
-                mChangePasswordModel.changePassword(account, oldPwd, newOld, newOld2);
+                mChangePasswordModel.changePassword(account, oldPwd, newPwd, confirmPwd);
             }
         }
     }

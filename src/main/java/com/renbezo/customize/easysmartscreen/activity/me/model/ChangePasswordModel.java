@@ -27,7 +27,7 @@ public class ChangePasswordModel extends ViewModel {
         return mChangePasswordLiveData;
     }
 
-    public void changePassword(String uid, String oldPassword, String newPassword, String confirmNewPassword) {
+    public void changePassword(String userName, String oldPassword, String newPassword, String confirmNewPassword) {
         //密码错误提示
         String pwd = SPHttp.getInstance().getAppUserPwd();
         if (!oldPassword.trim().equals(pwd.trim())) {
@@ -41,7 +41,7 @@ public class ChangePasswordModel extends ViewModel {
         }
         //修改密码
         AppHttpUtils httpUtils = new AppHttpUtils();
-        httpUtils.putChangePassword(uid, newPassword, new OnResponseListenerBase<HttpChangePasswordBean>() {
+        httpUtils.putChangePassword(userName, newPassword, new OnResponseListenerBase<HttpChangePasswordBean>() {
             @Override
             public void onSuccess(HttpChangePasswordBean data) {
                 if (data != null && data.getCode() == 200) {
