@@ -86,6 +86,6 @@ public class HighSettingViewModel extends ViewModel {
     public void sendCmd(MqttHighSettingBean.HighSetting highSetting) {
         SendMqttHighSettingBean sendMqttHighSettingBean = new SendMqttHighSettingBean();
         sendMqttHighSettingBean.setContent(highSetting);
-        MyApplication.getInstance().getDeviceInfoViewModel().sendMqttCountDown(sendMqttHighSettingBean);
+        MyApplication.getInstance().getDeviceInfoViewModel().sendMqttHighSetting(sendMqttHighSettingBean);
     }
 }

@@ -691,7 +691,7 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
         return sendCmdControl(message, String.valueOf(mDeviceId));
     }
 
-    public boolean sendMqttCountDown(SendMqttHighSettingBean messageBean) {
+    public boolean sendMqttHighSetting(SendMqttHighSettingBean messageBean) {
         String message = mGson.toJson(messageBean);
         return sendCmdControl(message, String.valueOf(mDeviceId));
     }

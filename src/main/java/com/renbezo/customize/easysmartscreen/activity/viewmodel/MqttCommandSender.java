@@ -503,9 +503,7 @@ public class MqttCommandSender {
      * @param bean 高设置消息对象
      * @return true:发送成功 false:发送失败
      */
-    public boolean sendMqttCountDown(SendMqttHighSettingBean bean) {
-        // This overload shares its name with the countdown method but takes a
-        // SendMqttHighSettingBean; Java picks between them by argument type.
+    public boolean sendMqttHighSetting(SendMqttHighSettingBean bean) {
         String s = mGson.toJson(bean);
         return sendCmdControl(s, String.valueOf(mSelectDeviceId));
     }
