@@ -79,7 +79,7 @@ public class MeFragment extends AppBaseFragment implements View.OnClickListener 
                 break;
             case R.id.miv_me_log_out:
                 // 账户注销
-                unbindDevice();
+                requestAccountDeletion();
                 break;
             case R.id.miv_me_out_login:
                 // 退出登录
@@ -123,10 +123,10 @@ public class MeFragment extends AppBaseFragment implements View.OnClickListener 
                 }).show(getChildFragmentManager());
     }
     /**
-     * Despite its name, this runs the account deletion flow. The model checks the device list
+     * Runs the account deletion flow. The model checks the device list
      * first and may show a dialog through the child fragment manager.
      */
-    private void unbindDevice() {
+    private void requestAccountDeletion() {
         if (mMeModel == null) {
             mMeModel = new ViewModelProvider(this).get(MeModel.class);
         }
