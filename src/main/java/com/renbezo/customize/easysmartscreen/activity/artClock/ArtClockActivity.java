@@ -88,8 +88,8 @@ public class ArtClockActivity extends AppBaseBindingActivity<ActivityArtClockBin
                 if(null == artClockAdapter){
                     artClockAdapter = new ArtClockAdapter(new OnAdapterItemClickListener<MaterialLibsItemBean>() {
                         @Override
-                        public void onItemClick(int viewId, MaterialLibsItemBean o) {
-                            sendArtClock(getString(R.string.lyricsbox_select_fram_sure), o);
+                        public void onItemClick(int position, MaterialLibsItemBean item) {
+                            sendArtClock(getString(R.string.lyricsbox_select_fram_sure), item);
                         }
                     });
                     mR.rv.setAdapter(artClockAdapter);
@@ -180,9 +180,9 @@ public class ArtClockActivity extends AppBaseBindingActivity<ActivityArtClockBin
      * Asks for confirmation before sending; the material is published only when the dialog's
      * confirm is pressed.
      */
-    private void sendArtClock(String s, MaterialLibsItemBean materialLibsItemBean) {
+    private void sendArtClock(String content, MaterialLibsItemBean materialLibsItemBean) {
         HintDataDialogFragment.newInstance()
-                .setTitle(getString(R.string.tips_title), 0).setContent(s, true).setOnDialogListener(new HintDataDialogFragment.onDialogListener() {
+                .setTitle(getString(R.string.tips_title), 0).setContent(content, true).setOnDialogListener(new HintDataDialogFragment.onDialogListener() {
                     @Override
                     public void onSucceedListener(View view) {
                         SendMqttMaterialBean sendMqttMaterialBean = new SendMqttMaterialBean();

@@ -79,12 +79,12 @@ public class ArtClockViewModel extends ViewModel {
      */
     public void refreshUi(MqttDeviceStatusInfoBean mqttDeviceStatusInfoBean) {
         if(null != mqttDeviceStatusInfoBean){
-            MqttDeviceFrameBean mqttDeviceStatusInfo = mqttDeviceStatusInfoBean.getFrame();
-            if(null != mqttDeviceStatusInfo) {
+            MqttDeviceFrameBean frame = mqttDeviceStatusInfoBean.getFrame();
+            if(null != frame) {
                 // Any open text starting with "t" in any case, such as "true" or "True", counts as
                 // on; null or anything else counts as off.
-                if(null != mqttDeviceStatusInfo.getOpen() &&
-                        mqttDeviceStatusInfo.getOpen().toLowerCase().startsWith("t"))
+                if(null != frame.getOpen() &&
+                        frame.getOpen().toLowerCase().startsWith("t"))
                     isOpen = true;
                 else
                     isOpen = false;
