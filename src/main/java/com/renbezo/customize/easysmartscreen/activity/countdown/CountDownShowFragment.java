@@ -15,7 +15,7 @@ import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttCountDownBean
  * Shows the running countdown and lets the user stop it.
  */
 public class CountDownShowFragment extends AppBaseBindingFragment<FragmentCountDownShowBinding> {
-    private SendMqttCountDownBean sendMqttFunctionBean;
+    private SendMqttCountDownBean sendMqttCountDownBean;
     private MqttCountDownBean mqttCountDownBean;
 
     @Override
@@ -83,11 +83,11 @@ public class CountDownShowFragment extends AppBaseBindingFragment<FragmentCountD
                     // have run with a non-null bean first.
                     mqttCountDownBean.setState(0);
                     // A single send wrapper is reused across stop requests.
-                    if (sendMqttFunctionBean==null) {
-                        sendMqttFunctionBean = new SendMqttCountDownBean();
+                    if (sendMqttCountDownBean==null) {
+                        sendMqttCountDownBean = new SendMqttCountDownBean();
                     }
-                    sendMqttFunctionBean.setContent(mqttCountDownBean);
-                    MyApplication.getInstance().getDeviceInfoViewModel().sendMqttCountDown(sendMqttFunctionBean);
+                    sendMqttCountDownBean.setContent(mqttCountDownBean);
+                    MyApplication.getInstance().getDeviceInfoViewModel().sendMqttCountDown(sendMqttCountDownBean);
                 }
             }).show(getChildFragmentManager());
         }
