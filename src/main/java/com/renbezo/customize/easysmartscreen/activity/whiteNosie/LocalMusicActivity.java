@@ -82,7 +82,7 @@ public class LocalMusicActivity extends AppBaseBindingActivity<ActivityLocalMusi
                                     MaterialLibsItemBean bean = new MaterialLibsItemBean();
                                     bean.setMaterialId(httpMaterialInfoBean.getId());
                                     // Every entry is tagged with material type 12, and
-                                    // sendArtClock sends this value as the material id.
+                                    // sendMusicMaterial sends this value as the material id.
                                     bean.setMaterialType(12);
                                     bean.setTypeStr(httpMaterialInfoBean.getSubjectType());
                                     bean.setDirection(httpMaterialInfoBean.getDirection());
@@ -129,14 +129,14 @@ public class LocalMusicActivity extends AppBaseBindingActivity<ActivityLocalMusi
      * Sends the chosen item through MQTT under the current app user id; the material id sent is
      * the type number, not item.getMaterialId().
      */
-    private void sendArtClock(MaterialLibsItemBean item) {
+    private void sendMusicMaterial(MaterialLibsItemBean item) {
         // 组装好消息体
-        SendMqttMaterialBean sendMqttReminderBean = new SendMqttMaterialBean();
-        sendMqttReminderBean.setMaterialId(String.valueOf(item.getMaterialType()));
-        sendMqttReminderBean.setMaterialUrl(item.getFileLocation());
+        SendMqttMaterialBean sendMqttMaterialBean = new SendMqttMaterialBean();
+        sendMqttMaterialBean.setMaterialId(String.valueOf(item.getMaterialType()));
+        sendMqttMaterialBean.setMaterialUrl(item.getFileLocation());
         long appUserId = SPHttp.getInstance().getAppUserId();
-        SendMqttMaterialMessageBean sendMqttReminderMessageBean = new SendMqttMaterialMessageBean(String.valueOf(appUserId), sendMqttReminderBean);
-        MyApplication.getInstance().getDeviceInfoViewModel().sendPublicMaterial(sendMqttReminderMessageBean);
+        SendMqttMaterialMessageBean sendMqttMaterialMessageBean = new SendMqttMaterialMessageBean(String.valueOf(appUserId), sendMqttMaterialBean);
+        MyApplication.getInstance().getDeviceInfoViewModel().sendPublicMaterial(sendMqttMaterialMessageBean);
         showDialog();
     }
 
@@ -151,7 +151,7 @@ public class LocalMusicActivity extends AppBaseBindingActivity<ActivityLocalMusi
                 .setOnDialogListener(new HintDataDialogFragment.onDialogListener() {
                     @Override
                     public void onSucceedListener(View view) {
-                        sendArtClock(materialLibsItemBean);
+                        sendMusicMaterial(materialLibsItemBean);
                     }
                 }).show(getSupportFragmentManager());
     }
