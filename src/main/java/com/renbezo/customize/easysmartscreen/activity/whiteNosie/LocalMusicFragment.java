@@ -108,11 +108,11 @@ public class LocalMusicFragment extends AppBaseBindingFragment<FragmentLocalMusi
     private void send(String featureNameTxt, DeviceFunctionBean deviceFunctionBean) {
         long appUserId = SPHttp.getInstance().getAppUserId();
         // 组装好消息体
-        SendMqttFunctionBean sendMqttReminderBean = new SendMqttFunctionBean("本地音乐播放",
+        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean("本地音乐播放",
                 deviceFunctionBean.getFunctionId());
-        SendMqttFunctionMessageBean sendMqttReminderMessageBean = new SendMqttFunctionMessageBean(String.valueOf(appUserId),
-                "控制", "0", sendMqttReminderBean);
-        deviceInfoViewModel.sendPublicControl(sendMqttReminderMessageBean);
+        SendMqttFunctionMessageBean sendMqttFunctionMessageBean = new SendMqttFunctionMessageBean(String.valueOf(appUserId),
+                "控制", "0", sendMqttFunctionBean);
+        deviceInfoViewModel.sendPublicControl(sendMqttFunctionMessageBean);
         showDialog();
     }
 
