@@ -28,11 +28,11 @@ public class LyricsBackgroundActivity extends AppBaseBindingActivity<ActivityLyr
     protected void initData() {
         mTvTopTitle.setText(getString(R.string.material_type_lyrics_background));
 
-        LyricsFloatFragment wallpaperImageFragment = new LyricsFloatFragment();
-        LyricsBackFragment wallpaperColorFragment = new LyricsBackFragment();
+        LyricsFloatFragment lyricsFloatFragment = new LyricsFloatFragment();
+        LyricsBackFragment lyricsBackFragment = new LyricsBackFragment();
         List<AppBaseBindingFragment> mFragments = new ArrayList<>();
-        mFragments.add(wallpaperImageFragment);
-        mFragments.add(wallpaperColorFragment);
+        mFragments.add(lyricsFloatFragment);
+        mFragments.add(lyricsBackFragment);
         viewPageAdapter = new ViewPageAdapter(getSupportFragmentManager(), getLifecycle(), mFragments);
 
         mR.vp.setAdapter(viewPageAdapter);
