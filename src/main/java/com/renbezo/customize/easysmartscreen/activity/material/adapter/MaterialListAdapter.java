@@ -45,15 +45,15 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
         }
     }
 
-    public MaterialListAdapter(LifecycleOwner owner, MutableLiveData<List<MaterialItemBean>> waitPushDeviceListLiveData) {
+    public MaterialListAdapter(LifecycleOwner owner, MutableLiveData<List<MaterialItemBean>> itemsLiveData) {
         // The list is copied before submitting, because AsyncListDiffer skips the diff when it
         // gets the same list instance again. A list mutated in place and re-posted would never
         // refresh.
-        waitPushDeviceListLiveData.observe(owner, (list) -> mDiffer.submitList(new ArrayList<>(list)));
+        itemsLiveData.observe(owner, (list) -> mDiffer.submitList(new ArrayList<>(list)));
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_material, parent, false));
     }
 

@@ -47,13 +47,13 @@ public class MateriallibsListAdapter extends RecyclerView.Adapter<MateriallibsLi
         }
     }
 
-    public MateriallibsListAdapter(LifecycleOwner owner, MutableLiveData<List<MaterialLibsItemBean>> waitPushDeviceListLiveData) {
+    public MateriallibsListAdapter(LifecycleOwner owner, MutableLiveData<List<MaterialLibsItemBean>> itemsLiveData) {
         // Copies the posted list so that a re-post of the same instance still triggers a diff.
-        waitPushDeviceListLiveData.observe(owner, (list) -> mDiffer.submitList(new ArrayList<>(list)));
+        itemsLiveData.observe(owner, (list) -> mDiffer.submitList(new ArrayList<>(list)));
     }
 
     @Override
-    public MateriallibsListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public MateriallibsListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MateriallibsListAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_material_libs, parent, false));
     }
 
