@@ -19,7 +19,7 @@ import java.util.List;
  * Grid of material URLs; URLs ending in .mp4 show a video frame thumbnail with a video badge.
  */
 public class MaterialManageAdapter extends RecyclerView.Adapter<MaterialManageAdapter.ViewHolder> {
-    private List<String> httpMaterialInfoBeans = new ArrayList<>();
+    private List<String> materialUrls = new ArrayList<>();
     private OnAdapterItemClickListener<String> onAdapterItemClickListener;
 
     public MaterialManageAdapter(OnAdapterItemClickListener<String> onAdapterItemClickListener) {
@@ -30,10 +30,10 @@ public class MaterialManageAdapter extends RecyclerView.Adapter<MaterialManageAd
      * The list only accepts data while it is empty, so a second call is ignored; a null or empty
      * list is also ignored.
      */
-    public void addList(List<String> httpMaterialInfoBeanList) {
-        if (httpMaterialInfoBeans.isEmpty()) {
-            if (httpMaterialInfoBeanList != null && !httpMaterialInfoBeanList.isEmpty()) {
-                httpMaterialInfoBeans.addAll(httpMaterialInfoBeanList);
+    public void addList(List<String> urls) {
+        if (materialUrls.isEmpty()) {
+            if (urls != null && !urls.isEmpty()) {
+                materialUrls.addAll(urls);
 
                 notifyDataSetChanged();
             }
@@ -49,21 +49,21 @@ public class MaterialManageAdapter extends RecyclerView.Adapter<MaterialManageAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The check is a case-sensitive suffix match on the raw URL.
-        if (httpMaterialInfoBeans.get(position).endsWith(".mp4")) {
+        if (materialUrls.get(position).endsWith(".mp4")) {
             // The URL is used as given, scheme included. The OSS snapshot query asks for a 300 by
             // 300 JPEG frame taken at 1000 ms.
-            GlideShowImgUtil.showDefaultImg(holder.itemView.getContext(), R.drawable.bgpage_photo_add_ic, httpMaterialInfoBeans.get(position) + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast", holder.iv_icon);
+            GlideShowImgUtil.showDefaultImg(holder.itemView.getContext(), R.drawable.bgpage_photo_add_ic, materialUrls.get(position) + "?x-oss-process=video/snapshot,t_1000,f_jpg,w_300,h_300,m_fast", holder.iv_icon);
             holder.iv_down_status.setImageResource(R.drawable.icon_video);
             holder.iv_down_status.setVisibility(View.VISIBLE);
         } else {
-            GlideShowImgUtil.showDefaultImg(holder.itemView.getContext(), R.drawable.bgpage_photo_add_ic, httpMaterialInfoBeans.get(position), holder.iv_icon);
+            GlideShowImgUtil.showDefaultImg(holder.itemView.getContext(), R.drawable.bgpage_photo_add_ic, materialUrls.get(position), holder.iv_icon);
             holder.iv_down_status.setVisibility(View.GONE);
         }
     }
 
     @Override
     public int getItemCount() {
-        return httpMaterialInfoBeans.size();
+        return materialUrls.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -79,7 +79,7 @@ public class MaterialManageAdapter extends RecyclerView.Adapter<MaterialManageAd
                 public void onClick(View view) {
                     // getLayoutPosition can be NO_POSITION during layout changes, which would make
                     // the get call throw.
-                    onAdapterItemClickListener.onItemClick(getLayoutPosition(), httpMaterialInfoBeans.get(getLayoutPosition()));
+                    onAdapterItemClickListener.onItemClick(getLayoutPosition(), materialUrls.get(getLayoutPosition()));
                 }
             });
         }
