@@ -53,7 +53,7 @@ public class BleScanActivity extends AppBaseBindingActivity<ActivityBleScanBindi
     /**
      * Used as a set of serial numbers that have already been listed; the values are unused.
      */
-    private HashMap<String, String> hashMap = new HashMap<>();
+    private HashMap<String, String> seenSerials = new HashMap<>();
     private StateReceiver mStateReceiver;
     private BleDeviceAdapter bleDeviceAdapter;
     private int HANDLER_SCAN = 1;
@@ -271,8 +271,8 @@ public class BleScanActivity extends AppBaseBindingActivity<ActivityBleScanBindi
             // Deduplication is by the serial number from manufacturer data, not by address, so
             // devices sharing one serial show up only once.
             String sn = BleDataUtils.getSn(value.getManufacturerData());
-            if (hashMap.get(sn) == null) {
-                hashMap.put(sn, "");
+            if (seenSerials.get(sn) == null) {
+                seenSerials.put(sn, "");
                 list.add(value);
                 // postValue is used because this callback may not run on the main thread; the same
                 // list instance is posted each time.
@@ -289,7 +289,7 @@ public class BleScanActivity extends AppBaseBindingActivity<ActivityBleScanBindi
         }
 
         @Override
-        public void onScanErr(int code, long callBack) {
+        public void onScanErr(int code, long scanPeriod) {
             mR.tvBle.setVisibility(View.VISIBLE);
         }
     };

@@ -126,17 +126,17 @@ public class BleWiFiActivity extends AppBaseBindingActivity<ActivityWifiScanBind
     }
 
     @Override
-    public void onWiFiInfo(List<WiFiBean> devices) {
+    public void onWiFiInfo(List<WiFiBean> networks) {
         if (wiFiAdapter != null) {
             // only pass on access points not listed yet, keyed by BSSID
             List<WiFiBean> list = new ArrayList<>();
             // Duplicates inside one batch are also dropped, because the map is updated before the
             // next item is checked.
-            for (int i = 0; i < devices.size(); i++) {
-                String bssid = devices.get(i).getBSSID();
-                if (map.get(devices.get(i).getBSSID()) == null) {
+            for (int i = 0; i < networks.size(); i++) {
+                String bssid = networks.get(i).getBSSID();
+                if (map.get(networks.get(i).getBSSID()) == null) {
                     map.put(bssid, true);
-                    list.add(devices.get(i));
+                    list.add(networks.get(i));
                 }
             }
             // The adapter appends, so only the new entries are passed; an empty list still
