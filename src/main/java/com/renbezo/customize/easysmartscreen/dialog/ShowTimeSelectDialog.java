@@ -39,7 +39,7 @@ public class ShowTimeSelectDialog extends AppBaseDialogFragment {
         /**
          * 确定: the hour and the minute, two digits each
          */
-        default void okListener(String time, String runTime) {
+        default void okListener(String hour, String minute) {
         }
     }
 

@@ -160,8 +160,8 @@ public class CountDownSetFragment extends AppBaseBindingFragment<FragmentCountDo
                 }
 
                 @Override
-                public void okListener(String time, String runTime) {
-                    mR.tvSelectTime.setText(TimeUtil.getCountDownIsTodayOrNextDay(time+":"+runTime));
+                public void okListener(String hour, String minute) {
+                    mR.tvSelectTime.setText(TimeUtil.getCountDownIsTodayOrNextDay(hour+":"+minute));
                     canClick();
                 }
             }).show(getChildFragmentManager(),"tag");
