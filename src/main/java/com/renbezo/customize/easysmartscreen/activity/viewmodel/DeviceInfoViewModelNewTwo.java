@@ -1277,14 +1277,14 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
      */
     public void sendDeviceEQ(String index) {
         // Sends the EQ index under control id 82, with list set to null and support set to "true".
-        MqttDeviceEQBean mqttDeviceScaleBean = new MqttDeviceEQBean();
-        mqttDeviceScaleBean.setCurrent(index);
-        mqttDeviceScaleBean.setList(null);
-        mqttDeviceScaleBean.setSupport(Boolean.toString(true));
+        MqttDeviceEQBean eqBean = new MqttDeviceEQBean();
+        eqBean.setCurrent(index);
+        eqBean.setList(null);
+        eqBean.setSupport(Boolean.toString(true));
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
         sendMqttFunctionBean.setControlId(82);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_eq));
-        sendMqttFunctionBean.setEQ(mqttDeviceScaleBean);
+        sendMqttFunctionBean.setEQ(eqBean);
         sendControl(sendMqttFunctionBean);
     }
 
