@@ -199,13 +199,13 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
         } else if (iv_height_add.getId() == view.getId()) {
             // For height and width, "1" grows and "0" shrinks. Exactly one of the two arguments is
             // non-null.
-            sendHeight("1", null);
+            sendSize("1", null);
         } else if (iv_height_low.getId() == view.getId()) {
-            sendHeight("0", null);
+            sendSize("0", null);
         } else if (iv_length_add.getId() == view.getId()) {
-            sendHeight(null, "1");
+            sendSize(null, "1");
         } else if (iv_length_low.getId() == view.getId()) {
-            sendHeight(null, "0");
+            sendSize(null, "0");
         }else if (mR.tvStFloat.getId() == view.getId()) {
             sendControl("画中画关闭", 72);
         }else if (mR.tvClear.getId() == view.getId()) {
@@ -316,16 +316,16 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
 
     /**
      * This shares control id 66 with area moves. The device tells them apart only by which field
-     * of the video bean is filled. If mode is null, mode2 is used as the width, even when mode2 is
+     * of the video bean is filled. If heightStep is null, widthStep is used as the width, even when widthStep is
      * null as well.
      */
-    private void sendHeight(String mode, String mode2) {
+    private void sendSize(String heightStep, String widthStep) {
         if (deviceInfoViewModel != null) {
             MqttDevicePVBean mqttDevicePVBean = new MqttDevicePVBean();
-            if (mode != null) {
-                mqttDevicePVBean.setPvHeight(mode);
+            if (heightStep != null) {
+                mqttDevicePVBean.setPvHeight(heightStep);
             } else {
-                mqttDevicePVBean.setPvWidth(mode2);
+                mqttDevicePVBean.setPvWidth(widthStep);
 
             }
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
