@@ -299,19 +299,19 @@ public class PictureSelectUtil {
                         @Override
                         public void run() {
                             if (data != null) {
-                                Uri clipData = data.getData();
-                                int uriFileType = getUriFileType(mContext, clipData);
+                                Uri pickedUri = data.getData();
+                                int uriFileType = getUriFileType(mContext, pickedUri);
                                 // Only images are cropped; videos, audio and other types, and
                                 // images when cropping is off, are passed to the callback with the
                                 // uri the picker returned, not a copy.
                                 if (mCrop && uriFileType == FILE_TYPE_IMAGE) {
-                                    startCrop(clipData);
+                                    startCrop(pickedUri);
                                 } else {
                                     runOnMainThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (mOnCallback != null) {
-                                                mOnCallback.onCallback(clipData, uriFileType);
+                                                mOnCallback.onCallback(pickedUri, uriFileType);
                                             }
                                         }
                                     });
@@ -573,15 +573,15 @@ public class PictureSelectUtil {
                 }
 
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                int options = 100;
-                image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                int quality = 100;
+                image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 // Quality drops by 10 per pass until the encoded size is at most 500 KB; for
                 // example 100, 90, 80 and so on. Each pass re-encodes from the decoded bitmap, not
                 // from the previous output.
                 while (baos.toByteArray().length / 1024 > 500) {
                     baos.reset();
-                    options -= 10;
-                    image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+                    quality -= 10;
+                    image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
                 }
                 try (FileOutputStream fos = new FileOutputStream(uri.getPath())) {
                     fos.write(baos.toByteArray());
