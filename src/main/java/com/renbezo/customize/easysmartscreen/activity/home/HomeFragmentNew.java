@@ -283,7 +283,7 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
      */
     private void initAddDeviceUi() {
         if (addDeviceView == null) {
-            addDeviceView = ((FragmentMainNewBinding) mR).clAddDevice.inflate();
+            addDeviceView = mR.clAddDevice.inflate();
             iv_icon_add = addDeviceView.findViewById(R.id.iv_icon_add);
             iv_icon_add.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -692,7 +692,7 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
     private void initFindViewByIdHome() {
         // This inflates the device stub, and calling it twice would fail. initDeviceUi guards it
         // with the deviceView null check.
-        deviceView = ((FragmentMainNewBinding) mR).clDevice.inflate();
+        deviceView = mR.clDevice.inflate();
         if (addDeviceView != null)
             addDeviceView.setVisibility(View.GONE);
         tv_device_name = deviceView.findViewById(R.id.tv_device_name);
