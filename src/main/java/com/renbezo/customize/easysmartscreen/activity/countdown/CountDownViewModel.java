@@ -28,8 +28,7 @@ public class CountDownViewModel extends ViewModel {
         // never created.
         if (!temp.isEmpty()){
             countHistoryBeanList=jsonToArrayList(temp,CountHistoryBean.class);
-            // The cast holds because jsonToArrayList always returns an ArrayList.
-            mutableLiveDataHistory.postValue((ArrayList<CountHistoryBean>)countHistoryBeanList);
+            mutableLiveDataHistory.postValue(countHistoryBeanList);
         }
     }
 
@@ -122,7 +121,7 @@ public class CountDownViewModel extends ViewModel {
                 countHistoryBeanList.remove(10);
             }
             upDataHistoryList();
-            mutableLiveDataHistory.postValue((ArrayList<CountHistoryBean>)countHistoryBeanList);
+            mutableLiveDataHistory.postValue(countHistoryBeanList);
         }
     }
 
