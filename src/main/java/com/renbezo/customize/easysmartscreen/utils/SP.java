@@ -155,11 +155,11 @@ public class SP {
      * key.
      */
     public void setDeviceTheme(long deviceId, MqttDeviceStatusInfoBean mqttDeviceInfoBean) {
-        setDeviceTheme(deviceId, mGson.toJson(mqttDeviceInfoBean).toString());
+        setDeviceTheme(deviceId, mGson.toJson(mqttDeviceInfoBean));
     }
 
     public void setDeviceThemeBand(long deviceId, MqttBandBean bandBean) {
-        String bandStr = mGson.toJson(bandBean).toString();
+        String bandStr = mGson.toJson(bandBean);
         SharedPreferences.Editor editor = this.sp.edit();
         editor.putString(DEVICE_THEME_BAND + deviceId, bandStr);
         SP.apply(editor);
@@ -186,7 +186,7 @@ public class SP {
     }
 
     public void setDeviceThemeCountDown(long deviceId, MqttCountDownBean countDownBean) {
-        String countDown = mGson.toJson(countDownBean).toString();
+        String countDown = mGson.toJson(countDownBean);
         SharedPreferences.Editor editor = this.sp.edit();
         editor.putString(DEVICE_THEME_COUNT_DOWN + deviceId, countDown);
         SP.apply(editor);
@@ -212,7 +212,7 @@ public class SP {
     }
 
     public void setDeviceThemeHighSetting(long deviceId, MqttHighSettingBean bean) {
-        String str = mGson.toJson(bean).toString();
+        String str = mGson.toJson(bean);
         SharedPreferences.Editor editor = this.sp.edit();
         editor.putString(DEVICE_THEME_HIGH_SETTING + deviceId, str);
         SP.apply(editor);
@@ -232,7 +232,7 @@ public class SP {
     }
 
     public void setDeviceThemeMaterialManage(long deviceId, MqttMaterialManageBean bean) {
-        String str = mGson.toJson(bean).toString();
+        String str = mGson.toJson(bean);
         SharedPreferences.Editor editor = this.sp.edit();
         editor.putString(DEVICE_THEME_MATERIAL_MANAGE + deviceId, str);
         SP.apply(editor);
