@@ -88,8 +88,8 @@ public class DeviceFunctionListAdapter extends RecyclerView.Adapter<DeviceFuncti
 
         public ViewHolder(View view) {
             super(view);
-            tv_main_device_function_list_name = (TextView) view.findViewById(R.id.tv_main_device_function_list_name);
-            rv_main_device_function_list = (RecyclerView) view.findViewById(R.id.rv_main_device_function_list);
+            tv_main_device_function_list_name = view.findViewById(R.id.tv_main_device_function_list_name);
+            rv_main_device_function_list = view.findViewById(R.id.rv_main_device_function_list);
             // Four columns, set once per holder so rebinding does not replace the layout manager.
             rv_main_device_function_list.setLayoutManager(new GridLayoutManager(view.getContext(), 4, GridLayoutManager.VERTICAL, false));
         }

@@ -135,9 +135,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            iv_item_main_device_info_icon = (ImageView) view.findViewById(R.id.iv_item_main_device_info_icon);
-            tv_item_main_device_info_name = (TextView) view.findViewById(R.id.tv_item_main_device_info_name);
-            tv_item_main_device_info_status = (TextView) view.findViewById(R.id.tv_item_main_device_info_status);
+            iv_item_main_device_info_icon = view.findViewById(R.id.iv_item_main_device_info_icon);
+            tv_item_main_device_info_name = view.findViewById(R.id.tv_item_main_device_info_name);
+            tv_item_main_device_info_status = view.findViewById(R.id.tv_item_main_device_info_status);
         }
     }
 

@@ -79,13 +79,13 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            ll = (FrameLayout) view.findViewById(R.id.ll);
+            ll = view.findViewById(R.id.ll);
 
-            iv_icon_down = (ImageView) view.findViewById(R.id.iv_icon_down);
-            iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
-            iv_icon_bg_bg = (ImageView) view.findViewById(R.id.iv_icon_bg_bg);
-            iv_tag = (ImageView) view.findViewById(R.id.iv_tag);
-            tv_tag = (TextView) view.findViewById(R.id.tv_tag);
+            iv_icon_down = view.findViewById(R.id.iv_icon_down);
+            iv_icon = view.findViewById(R.id.iv_icon);
+            iv_icon_bg_bg = view.findViewById(R.id.iv_icon_bg_bg);
+            iv_tag = view.findViewById(R.id.iv_tag);
+            tv_tag = view.findViewById(R.id.tv_tag);
             ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

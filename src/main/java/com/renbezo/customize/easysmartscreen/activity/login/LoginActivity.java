@@ -75,18 +75,18 @@ public class LoginActivity extends AppBaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        tv_service_agreement = (TextView) findViewById(R.id.tv_service_agreement);
-        ll_login_privacy = (LinearLayout) findViewById(R.id.ll_login_privacy);
-        tv_privacy_policy = (TextView) findViewById(R.id.tv_privacy_policy);
-        tv_login_ok = (TextView) findViewById(R.id.tv_retrieve_pwd_ok);
-        tv_login_register = (TextView) findViewById(R.id.tv_login_register);
-        tv_login_forget_pwd = (TextView) findViewById(R.id.tv_login_forget_pwd);
-        iv_login_account_delete = (ImageView) findViewById(R.id.iv_login_account_delete);
-        et_user_name = (EditText) findViewById(R.id.et_user_name);
-        et_pwd_new = (EditText) findViewById(R.id.et_pwd_new);
-        img_login_privacy = (ImageView) findViewById(R.id.img_login_privacy);
-        iv_login_wx = (ImageView) findViewById(R.id.iv_login_wx);
-        tv_app_icp = (TextView) findViewById(R.id.tv_app_icp);
+        tv_service_agreement = findViewById(R.id.tv_service_agreement);
+        ll_login_privacy = findViewById(R.id.ll_login_privacy);
+        tv_privacy_policy = findViewById(R.id.tv_privacy_policy);
+        tv_login_ok = findViewById(R.id.tv_retrieve_pwd_ok);
+        tv_login_register = findViewById(R.id.tv_login_register);
+        tv_login_forget_pwd = findViewById(R.id.tv_login_forget_pwd);
+        iv_login_account_delete = findViewById(R.id.iv_login_account_delete);
+        et_user_name = findViewById(R.id.et_user_name);
+        et_pwd_new = findViewById(R.id.et_pwd_new);
+        img_login_privacy = findViewById(R.id.img_login_privacy);
+        iv_login_wx = findViewById(R.id.iv_login_wx);
+        tv_app_icp = findViewById(R.id.tv_app_icp);
     }
 
     @Override

@@ -193,15 +193,15 @@ public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFl
     @Override
     protected void initView(View view) {
         ll_font = mR.layoutFont.getRoot();
-        TextView tv_item_title = ll_font.findViewById(com.renbezo.customize.easysmartscreen.R.id.tv_item_title);
+        TextView tv_item_title = ll_font.findViewById(R.id.tv_item_title);
         tv_item_title.setText(getText(R.string.font_str));
-        rv_font = ll_font.findViewById(com.renbezo.customize.easysmartscreen.R.id.rv_item);
+        rv_font = ll_font.findViewById(R.id.rv_item);
         rv_font.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         ll_effect = mR.layoutEffect.getRoot();
-        TextView tv_item_title1 = ll_effect.findViewById(com.renbezo.customize.easysmartscreen.R.id.tv_item_title);
+        TextView tv_item_title1 = ll_effect.findViewById(R.id.tv_item_title);
         tv_item_title1.setText(getText(R.string.control_suspended_lyrics_special_effects));
-        rv_effect = ll_effect.findViewById(com.renbezo.customize.easysmartscreen.R.id.rv_item);
+        rv_effect = ll_effect.findViewById(R.id.rv_item);
 
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) ll_effect.getLayoutParams();
         // The name is uppercased first, so the prefix match ignores case.
@@ -215,12 +215,12 @@ public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFl
         rv_effect.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
         ll_font_color = mR.layoutFontColor.getRoot();
-        TextView tv_item_title2 = ll_font_color.findViewById(com.renbezo.customize.easysmartscreen.R.id.tv_item_title);
+        TextView tv_item_title2 = ll_font_color.findViewById(R.id.tv_item_title);
         tv_item_title2.setText(getText(R.string.text_font_color));
-        sc_ai_color = (SwitchCompat) ll_font_color.findViewById(com.renbezo.customize.easysmartscreen.R.id.st_float);
-        tv_ai_color = (TextView) ll_font_color.findViewById(com.renbezo.customize.easysmartscreen.R.id.tv_st_float);
-        tv_ai_color_title = (TextView) ll_font_color.findViewById(com.renbezo.customize.easysmartscreen.R.id.tv_ai_title);
-        rv_color = ll_font_color.findViewById(com.renbezo.customize.easysmartscreen.R.id.rv_item);
+        sc_ai_color = ll_font_color.findViewById(R.id.st_float);
+        tv_ai_color = ll_font_color.findViewById(R.id.tv_st_float);
+        tv_ai_color_title = ll_font_color.findViewById(R.id.tv_ai_title);
+        rv_color = ll_font_color.findViewById(R.id.rv_item);
         rv_color.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         fontAdapter = new FontAdapter(FontAdapter.Font, new OnAdapterItemClickListener<FontBean>() {

@@ -105,7 +105,7 @@ public class WhiteNoiseActivity extends AppBaseBindingActivity<ActivityWhiteNois
         View tabView =  inflater.inflate(R.layout.layout_tab_view,null);
         // The title is also stored as the view tag, so code can find the tab by its text.
         tabView.setTag(tabTitle);
-        TextView tvTabTitle = (TextView) tabView.findViewById(R.id.tv_tab_title);
+        TextView tvTabTitle = tabView.findViewById(R.id.tv_tab_title);
         tvTabTitle.setText(tabTitle);
         tab.setCustomView(tabView);
     }

@@ -95,10 +95,10 @@ public class MaterialListAdapter extends RecyclerView.Adapter<MaterialListAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_material_logo = (ImageView) itemView.findViewById(R.id.iv_material_logo);
-            tv_material_title = (TextView) itemView.findViewById(R.id.tv_material_title);
-            tv_material_hint = (TextView) itemView.findViewById(R.id.tv_material_hint);
-            tv_clear = (TextView) itemView.findViewById(R.id.tv_material_clear);
+            iv_material_logo = itemView.findViewById(R.id.iv_material_logo);
+            tv_material_title = itemView.findViewById(R.id.tv_material_title);
+            tv_material_hint = itemView.findViewById(R.id.tv_material_hint);
+            tv_clear = itemView.findViewById(R.id.tv_material_clear);
         }
     }
 
