@@ -138,8 +138,7 @@ public class ColorsSelectDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View inflate = inflater.inflate(R.layout.dialog_colors_select, container);
-        return inflate;
+        return inflater.inflate(R.layout.dialog_colors_select, container);
     }
 
     /**

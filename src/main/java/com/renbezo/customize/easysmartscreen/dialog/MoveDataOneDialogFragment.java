@@ -67,9 +67,7 @@ public class MoveDataOneDialogFragment extends AppCompatDialogFragment implement
 
     public static MoveDataOneDialogFragment newInstance() {
 
-        MoveDataOneDialogFragment dialog = new MoveDataOneDialogFragment();
-
-        return dialog;
+        return new MoveDataOneDialogFragment();
     }
 
     @NonNull
