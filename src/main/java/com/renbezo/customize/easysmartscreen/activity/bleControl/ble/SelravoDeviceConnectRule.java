@@ -119,8 +119,7 @@ public class SelravoDeviceConnectRule implements IDeviceConnectRule {
         byte[] resData = new byte[16];
         System.arraycopy(data, 5, resData, 0, 16);
         L.i(BleCheckUtils.byte2HexStr(resData));
-        boolean result = ProbeNativeUtils.verify1stHandshakeResponse(resData, shortId);
-        return result;
+        return ProbeNativeUtils.verify1stHandshakeResponse(resData, shortId);
     }
 
     public SendDataBean getSendDataBean(byte[] bytes) {
@@ -165,8 +164,7 @@ public class SelravoDeviceConnectRule implements IDeviceConnectRule {
 
     @Override
     public boolean isHandshakeCmd(byte[] data) {
-        boolean canHandle = isFirstHandshakeCmd(data);
-        return canHandle;
+        return isFirstHandshakeCmd(data);
     }
 
 
