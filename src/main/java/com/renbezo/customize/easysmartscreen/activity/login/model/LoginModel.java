@@ -164,12 +164,7 @@ public class LoginModel extends ViewModel {
 
     public static Boolean isEmail(String email) {
 
-        Boolean flag = false;
-        if (email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")) {
-            flag = true;
-        }
-
-        return flag;
+        return email.matches("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}");
     }
 
 
