@@ -908,8 +908,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         // Heartbeats go to the device's app topic without a connection check here; what happens
         // while disconnected is left to MqttUtil.
         String topic = "selravoMqtt/app_" + deviceId;
-        String message = mHeartbeatJson;
-        MqttUtil.getInstance().publish(topic, message);
+        MqttUtil.getInstance().publish(topic, mHeartbeatJson);
     }
 
     private void updateDeviceOnlineStatus(long deviceId, boolean online) {
