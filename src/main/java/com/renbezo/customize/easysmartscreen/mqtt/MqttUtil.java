@@ -1261,9 +1261,7 @@ public class MqttUtil {
         if (TextUtils.isEmpty(topic)) {
             return "";
         }
-        final String device_binding_device = TOPIC_PREFIX_RECEIVE;
-        final int len = device_binding_device.length();
-        return topic.startsWith(device_binding_device) ? topic.substring(len) : "";
+        return topic.startsWith(TOPIC_PREFIX_RECEIVE) ? topic.substring(TOPIC_PREFIX_RECEIVE.length()) : "";
     }
 
     private void dispatchConnected() {
