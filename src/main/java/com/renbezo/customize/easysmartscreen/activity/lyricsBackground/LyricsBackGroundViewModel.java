@@ -337,9 +337,9 @@ public class LyricsBackGroundViewModel extends ViewModel {
     }
 
     public void sendDeviceLyricAiMultiLyricsFocusState(String id) {
-        Map<String,String> a=new HashMap<>();
-        a.put("aiMultiLyricsFocusState",id);
-        sendDeviceLyricsOther(a);
+        Map<String,String> lyricParams=new HashMap<>();
+        lyricParams.put("aiMultiLyricsFocusState",id);
+        sendDeviceLyricsOther(lyricParams);
     }
 
     public void sendDeviceLyricFontAuto(boolean isChecked) {
@@ -370,11 +370,11 @@ public class LyricsBackGroundViewModel extends ViewModel {
      * Same control as sendDeviceLyrics, but the payload is a plain key/value map. It is used for
      * fields that MqttDeviceLyricBean does not hold.
      */
-    private void sendDeviceLyricsOther(Map<String,String> a) {
+    private void sendDeviceLyricsOther(Map<String,String> lyricParams) {
         SendMqttFunctionLyricsStringBean sendMqttFunctionBean = new SendMqttFunctionLyricsStringBean();
         sendMqttFunctionBean.setControlId(79);
         sendMqttFunctionBean.setControl("悬浮歌词");
-        sendMqttFunctionBean.setLyric(a);
+        sendMqttFunctionBean.setLyric(lyricParams);
         long userId = SPHttp.getInstance().getAppUserId();
         SendMqttFunctionMessageBean sendMqttFunctionMessageBean = new SendMqttFunctionMessageBean(String.valueOf(userId), "控制", "0", sendMqttFunctionBean);
         sendMqttFunctionMessageBean.setContent(sendMqttFunctionBean);
@@ -496,9 +496,9 @@ public class LyricsBackGroundViewModel extends ViewModel {
     }
 
     public void sendDeviceLyricKMusic(String open) {
-        Map<String,String> a=new HashMap<>();
-        a.put("weSing",open);
-        sendDeviceLyricsOther(a);
+        Map<String,String> lyricParams=new HashMap<>();
+        lyricParams.put("weSing",open);
+        sendDeviceLyricsOther(lyricParams);
     }
     public float getEffectDp(LyricsBean lyricsBean) {
         float dp = 0;
