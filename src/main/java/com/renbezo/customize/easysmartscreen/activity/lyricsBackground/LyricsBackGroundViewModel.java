@@ -501,8 +501,8 @@ public class LyricsBackGroundViewModel extends ViewModel {
         sendDeviceLyricsOther(lyricParams);
     }
     public float getEffectDp(LyricsBean lyricsBean) {
-        float dp = 0;
-        float t = 0;
+        float rows = 0;
+        float titleHeights = 0;
         // Reads exactly three entries from getEffectListSize(). That array must have at least
         // three slots and follow the normal, AI and AI multi-line group order that
         // refreshDeviceFunctionList fills.
@@ -511,10 +511,10 @@ public class LyricsBackGroundViewModel extends ViewModel {
             // Rounds each group's item count up to whole rows of three. Example: counts {4, 2, 0}
             // give rows 2 + 1 + 0 = 3, and the group headers give 45 + 45 + 0 = 90, so the method
             // returns 3*100 + 90 + 30 = 420.
-            dp += line / 3 + (line % 3 == 0 ? 0 : 1);
-            t += line == 0 ? 0 : 45;
+            rows += line / 3 + (line % 3 == 0 ? 0 : 1);
+            titleHeights += line == 0 ? 0 : 45;
         }
-        return dp * 100 + t + 30;
+        return rows * 100 + titleHeights + 30;
     }
 
     public long getDeviceId() {
