@@ -23,11 +23,11 @@ public class CountDownViewModel extends ViewModel {
     public MutableLiveData<List<CountHistoryBean>> mutableLiveDataHistory=new MutableLiveData<>();
 
     public void init(){
-        String temp=(String)SP.getInstance().get("countdownHistory","");
+        String historyJson=(String)SP.getInstance().get("countdownHistory","");
         // When nothing is saved, no value is posted, so the list stays empty and the adapter is
         // never created.
-        if (!temp.isEmpty()){
-            countHistoryBeanList=jsonToArrayList(temp,CountHistoryBean.class);
+        if (!historyJson.isEmpty()){
+            countHistoryBeanList=jsonToArrayList(historyJson,CountHistoryBean.class);
             mutableLiveDataHistory.postValue(countHistoryBeanList);
         }
     }
@@ -98,24 +98,24 @@ public class CountDownViewModel extends ViewModel {
      * 保存历史记录
      * */
     public void saveHistory(MqttCountDownBean mqttCountDownBean){
-        CountHistoryBean h=new CountHistoryBean();
-        h.setName(mqttCountDownBean.getTitle());
+        CountHistoryBean historyBean=new CountHistoryBean();
+        historyBean.setName(mqttCountDownBean.getTitle());
         String strTime=mqttCountDownBean.getEndTime();
         // Only the last 5 characters are kept, such as "20:00" from "Today 20:00". Shorter strings
         // are kept whole.
-        h.setTime(strTime.substring(Math.max(0, strTime.length() - 5)));
-        boolean b=false;
+        historyBean.setTime(strTime.substring(Math.max(0, strTime.length() - 5)));
+        boolean alreadySaved=false;
         if (countHistoryBeanList==null){
             countHistoryBeanList=new ArrayList<>();
         }else {
             // Duplicate detection relies on CountHistoryBean equality, and a duplicate is not
             // moved to the front.
-            if (countHistoryBeanList.contains(h)){
-                b=true;
+            if (countHistoryBeanList.contains(historyBean)){
+                alreadySaved=true;
             }
         }
-        if (!b){
-            countHistoryBeanList.add(0,h);
+        if (!alreadySaved){
+            countHistoryBeanList.add(0,historyBean);
             // Newest entries go first, and the 11th one is dropped, so the list holds at most 10.
             if (countHistoryBeanList.size()==10+1){
                 countHistoryBeanList.remove(10);
