@@ -192,31 +192,31 @@ public class EffectNewAdapter extends RecyclerView.Adapter<EffectNewAdapter.View
             }
 
             @Override
-            public boolean areItemsTheSame(int i, int i1) {
+            public boolean areItemsTheSame(int oldPosition, int newPosition) {
                 // Two effect rows are the same item when their control values are equal. Any pair
                 // where one side has no effect bean counts as the same, titles included.
-                if (list.get(i).getEffectBean() != null && data.get(i1).getEffectBean() != null) {
-                    return list.get(i).getEffectBean().getControl().equals(data.get(i1).getEffectBean().getControl());
+                if (list.get(oldPosition).getEffectBean() != null && data.get(newPosition).getEffectBean() != null) {
+                    return list.get(oldPosition).getEffectBean().getControl().equals(data.get(newPosition).getEffectBean().getControl());
                 }
                 return true;
             }
 
             @Override
-            public boolean areContentsTheSame(int i, int i1) {
-                LyricsEffectBean bean = list.get(i);
-                LyricsEffectBean bean2 = data.get(i1);
-                if (bean.getEffectBean() != null && bean2.getEffectBean() != null) {
+            public boolean areContentsTheSame(int oldPosition, int newPosition) {
+                LyricsEffectBean oldItem = list.get(oldPosition);
+                LyricsEffectBean newItem = data.get(newPosition);
+                if (oldItem.getEffectBean() != null && newItem.getEffectBean() != null) {
                     // For effect rows only the selected value counts as content. A changed title
                     // or icon alone causes no rebind.
-                    return Objects.equals(bean.getEffectBean().getSelected(), bean2.getEffectBean().getSelected());
-                } else if (bean.getAiMultiLyricsFocusState() != null && bean2.getAiMultiLyricsFocusState() != null) {
-                    String a = bean.getAiMultiLyricsFocusState().getOpen();
-                    String b = bean2.getAiMultiLyricsFocusState().getOpen();
+                    return Objects.equals(oldItem.getEffectBean().getSelected(), newItem.getEffectBean().getSelected());
+                } else if (oldItem.getAiMultiLyricsFocusState() != null && newItem.getAiMultiLyricsFocusState() != null) {
+                    String oldOpen = oldItem.getAiMultiLyricsFocusState().getOpen();
+                    String newOpen = newItem.getAiMultiLyricsFocusState().getOpen();
                     // Two missing open values count as equal, and one missing value counts as a
                     // change.
-                    if (a == null && b == null) return true;
-                    if (a != null && b != null) {
-                        return a.equals(b);
+                    if (oldOpen == null && newOpen == null) return true;
+                    if (oldOpen != null && newOpen != null) {
+                        return oldOpen.equals(newOpen);
                     }
                     return false;
 
