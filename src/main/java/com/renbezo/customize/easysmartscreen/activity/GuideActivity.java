@@ -147,9 +147,9 @@ public class GuideActivity extends AppBaseActivity {
 
     private SpannableStringBuilder getPrivacyString() {
         String msg1 = mContext.getString(R.string.login_agreement);
-        String huoSanTxt = mContext.getString(R.string.and_txt);
+        String andTxt = mContext.getString(R.string.and_txt);
         int len1 = msg1.length();
-        int len3 = huoSanTxt.length();
+        int len3 = andTxt.length();
         SpannableStringBuilder spannableStr = null;
         int len2 = 0;
 
@@ -162,7 +162,7 @@ public class GuideActivity extends AppBaseActivity {
         // Text is laid out as agreement prefix, service agreement, joiner, privacy policy, and the
         // span offsets depend on that order. Example: lengths 5, 4, 1 and 4 give ranges 5 to 9 and
         // 10 to 14.
-        String msg = msg1 + msg2 + huoSanTxt + msg3;
+        String msg = msg1 + msg2 + andTxt + msg3;
         spannableStr = new SpannableStringBuilder(msg);
 
         ForegroundColorSpan clickSpan = new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.colorAccent));
