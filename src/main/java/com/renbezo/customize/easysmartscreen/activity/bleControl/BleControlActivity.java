@@ -66,7 +66,7 @@ public class BleControlActivity extends AppBaseBindingActivity<ActivityBleContro
         }
         // The key list depends on name, so initView must already have read the intent extras
         // before this runs.
-        keyAdapter = new KeyAdapter(createF1(), new OnAdapterItemClickListener<KeyBean>() {
+        keyAdapter = new KeyAdapter(createFunctionKeys(), new OnAdapterItemClickListener<KeyBean>() {
             @Override
             public void onItemClick(int pos, KeyBean keyBean) {
                 // The control device exists only after services were discovered and is cleared on
@@ -84,7 +84,7 @@ public class BleControlActivity extends AppBaseBindingActivity<ActivityBleContro
 
     @Override
     protected void initView() {
-        // myMac is compared against callback addresses with equals and createF1 calls startsWith
+        // myMac is compared against callback addresses with equals and createFunctionKeys calls startsWith
         // on name, so both extras must be present or those calls throw.
         myMac = getIntent().getStringExtra("connectMac");
         name = getIntent().getStringExtra("connectName");
@@ -162,7 +162,7 @@ public class BleControlActivity extends AppBaseBindingActivity<ActivityBleContro
         }
     }
 
-    private List<KeyBean> createF1() {
+    private List<KeyBean> createFunctionKeys() {
         List<KeyBean> list = new ArrayList<>();
         // Devices whose name starts with "98show" get three extra named keys ahead of F1 to F3,
         // and values 15 and 16 carry different labels than on other devices.
@@ -212,7 +212,7 @@ public class BleControlActivity extends AppBaseBindingActivity<ActivityBleContro
         }
 
         @Override
-        public void onDisConnected(String address, int i) {
+        public void onDisConnected(String address, int mtu) {
             // Events for other addresses are ignored, because the manager may report on more than
             // one device.
             if (myMac.equals(address)) {
