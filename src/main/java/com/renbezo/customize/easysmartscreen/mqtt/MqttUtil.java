@@ -817,9 +817,9 @@ public class MqttUtil {
         if (result == null || result.isEmpty()) {
             return;
         }
-        for (HttpConfMqttBean.ResultDTO i : result) {
-            String itemValue = i.getItemValue();
-            String itemText = i.getItemText();
+        for (HttpConfMqttBean.ResultDTO item : result) {
+            String itemValue = item.getItemValue();
+            String itemText = item.getItemText();
 
             if (TextUtils.equals(itemText, "Hostname")) {
                 final String hostname = itemValue.replace("_", ".");
