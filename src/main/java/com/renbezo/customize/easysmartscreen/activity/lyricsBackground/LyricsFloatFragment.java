@@ -46,7 +46,7 @@ import java.util.Locale;
  */
 public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFloatBinding> {
 
-    private boolean isFormUse;
+    private boolean isFromUser;
 
     private FontAdapter fontAdapter;
 
@@ -87,7 +87,7 @@ public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFl
         mR.sbSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                isFormUse = fromUser;
+                isFromUser = fromUser;
             }
 
             @Override
@@ -100,10 +100,10 @@ public class LyricsFloatFragment extends AppBaseBindingFragment<FragmentLyricsFl
             // redrawing device state never echoes back as a command.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (isFormUse) {
+                if (isFromUser) {
                     // The flag is cleared so that a later tap on the bar without a drag does not
                     // resend.
-                    isFormUse = false;
+                    isFromUser = false;
                     lyricsBackGroundViewModel.sendDeviceLyricSize(seekBar.getProgress() + "");
                     showDialog();
                 }
