@@ -174,15 +174,15 @@ public class WhitenNoiseViewModel extends ViewModel {
         MqttDeviceMusicBean mqttDeviceMusicBean = mqttDeviceStatusInfoBean.getMusic();
         if (mqttDeviceMusicBean!=null) {
             int mode = 0;
-            int isPlay = 0;
+            int playState = 0;
             // A state that fails to parse is ignored, so the value keeps 0. If the play state
             // fails, the order is not parsed either, because the exception skips it.
             try {
-                isPlay = Integer.parseInt(mqttDeviceMusicBean.getPlayState());
+                playState = Integer.parseInt(mqttDeviceMusicBean.getPlayState());
                 mode = Integer.parseInt(mqttDeviceMusicBean.getPlayOrder());
             }catch (Exception e){
             }
-            LocalMusicBean localMusicBean = new LocalMusicBean(null,null,isPlay,mode);
+            LocalMusicBean localMusicBean = new LocalMusicBean(null,null,playState,mode);
             localMusicBeanMutableLiveData.postValue(localMusicBean);
         }
     }
