@@ -34,7 +34,7 @@ public class CapsuleController {
 
     private View mCapsuleView;
     private TextView mTvText;
-    private OnCapsuleDisableListener mExtra;
+    private OnCapsuleDisableListener mDisableListener;
     /**
      * Starts false, matching enabled controls; setDisabled compares against it to skip repeated
      * updates.
@@ -47,15 +47,15 @@ public class CapsuleController {
         mHost = host;
     }
 
-    /** 绑定或重绑 mode/controls/extra，胶囊布局只加载一次。 */
+    /** 绑定或重绑 mode/controls/disableListener，胶囊布局只加载一次。 */
     public void bind(@NonNull CapsuleMode mode,
                      @NonNull List<View> controls,
-                     @Nullable OnCapsuleDisableListener extra) {
+                     @Nullable OnCapsuleDisableListener disableListener) {
         mMode = mode;
         // A different control list releases the previous controls first; apply sets the new ones.
         if (mControls != controls) setDisabled(false);
         mControls = controls;
-        mExtra = extra;
+        mDisableListener = disableListener;
         if (mCapsuleView == null) {
             // With attachToRoot true, inflate returns the host itself, so the lookup below
             // searches the whole host.
@@ -157,7 +157,7 @@ public class CapsuleController {
                 btn.setAlpha(mLastDisabled ? 0.5f : 1.0f);
             }
         }
-        if (mExtra != null) mExtra.onDisableStateChanged(mLastDisabled);
+        if (mDisableListener != null) mDisableListener.onDisableStateChanged(mLastDisabled);
     }
 
     /** 可选的外部回调，在 disable 真正变化时触发。 */
