@@ -59,9 +59,9 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
     private ImageView iv_more;
 
     private ConstraintLayout cl_grid_one_one, cl_grid_one_two, cl_grid_two_one, cl_grid_two_two;
-    private ImageView[] gildImageView = new ImageView[4];
-    private TextView[] gildTitleTextView = new TextView[4];
-    private TextView[] gildSubTextView = new TextView[4];
+    private ImageView[] gridImageView = new ImageView[4];
+    private TextView[] gridTitleTextView = new TextView[4];
+    private TextView[] gridSubTextView = new TextView[4];
 
     private ImageView iv_pre, iv_play, iv_next;
 
@@ -423,11 +423,11 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
 
         // Cell views and click listeners are looked up and set once. Later calls only rebind
         // content.
-        if (gildImageView[0] == null) {
-            findGildView(cl_grid_one_one, 0);
-            findGildView(cl_grid_one_two, 1);
-            findGildView(cl_grid_two_one, 2);
-            findGildView(cl_grid_two_two, 3);
+        if (gridImageView[0] == null) {
+            findGridView(cl_grid_one_one, 0);
+            findGridView(cl_grid_one_two, 1);
+            findGridView(cl_grid_two_one, 2);
+            findGridView(cl_grid_two_two, 3);
 
 
             cl_grid_one_one.setOnClickListener(new View.OnClickListener() {
@@ -463,9 +463,9 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
             cl_grid_two_one.setVisibility(View.VISIBLE);
             cl_grid_two_two.setVisibility(View.VISIBLE);
             for (int i = 0; i < currentFunctionList.size(); i++) {
-                gildImageView[i].setImageResource(currentFunctionList.get(i).getIconId());
-                gildTitleTextView[i].setText(currentFunctionList.get(i).getName());
-                gildSubTextView[i].setText(currentFunctionList.get(i).getSubTitle());
+                gridImageView[i].setImageResource(currentFunctionList.get(i).getIconId());
+                gridTitleTextView[i].setText(currentFunctionList.get(i).getName());
+                gridSubTextView[i].setText(currentFunctionList.get(i).getSubTitle());
             }
             cl_grid_one_one.setTag(currentFunctionList.get(0).getFunction_type());
             cl_grid_one_two.setTag(currentFunctionList.get(1).getFunction_type());
@@ -478,15 +478,15 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
             cl_grid_two_two.setVisibility(View.VISIBLE);
 
 
-            gildImageView[0].setImageResource(currentFunctionList.get(0).getIconId());
-            gildTitleTextView[0].setText(currentFunctionList.get(0).getName());
-            gildSubTextView[0].setText(currentFunctionList.get(0).getSubTitle());
-            gildImageView[2].setImageResource(currentFunctionList.get(1).getIconId());
-            gildTitleTextView[2].setText(currentFunctionList.get(1).getName());
-            gildSubTextView[2].setText(currentFunctionList.get(1).getSubTitle());
-            gildImageView[3].setImageResource(currentFunctionList.get(2).getIconId());
-            gildTitleTextView[3].setText(currentFunctionList.get(2).getName());
-            gildSubTextView[3].setText(currentFunctionList.get(2).getSubTitle());
+            gridImageView[0].setImageResource(currentFunctionList.get(0).getIconId());
+            gridTitleTextView[0].setText(currentFunctionList.get(0).getName());
+            gridSubTextView[0].setText(currentFunctionList.get(0).getSubTitle());
+            gridImageView[2].setImageResource(currentFunctionList.get(1).getIconId());
+            gridTitleTextView[2].setText(currentFunctionList.get(1).getName());
+            gridSubTextView[2].setText(currentFunctionList.get(1).getSubTitle());
+            gridImageView[3].setImageResource(currentFunctionList.get(2).getIconId());
+            gridTitleTextView[3].setText(currentFunctionList.get(2).getName());
+            gridSubTextView[3].setText(currentFunctionList.get(2).getSubTitle());
 
 
             cl_grid_one_one.setTag(currentFunctionList.get(0).getFunction_type());
@@ -500,13 +500,13 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
             cl_grid_two_two.setVisibility(View.GONE);
 
 
-            gildImageView[0].setImageResource(currentFunctionList.get(0).getIconId());
-            gildTitleTextView[0].setText(currentFunctionList.get(0).getName());
-            gildSubTextView[0].setText(currentFunctionList.get(0).getSubTitle());
+            gridImageView[0].setImageResource(currentFunctionList.get(0).getIconId());
+            gridTitleTextView[0].setText(currentFunctionList.get(0).getName());
+            gridSubTextView[0].setText(currentFunctionList.get(0).getSubTitle());
             cl_grid_one_one.setTag(currentFunctionList.get(0).getFunction_type());
-            gildImageView[2].setImageResource(currentFunctionList.get(1).getIconId());
-            gildTitleTextView[2].setText(currentFunctionList.get(1).getName());
-            gildSubTextView[2].setText(currentFunctionList.get(1).getSubTitle());
+            gridImageView[2].setImageResource(currentFunctionList.get(1).getIconId());
+            gridTitleTextView[2].setText(currentFunctionList.get(1).getName());
+            gridSubTextView[2].setText(currentFunctionList.get(1).getSubTitle());
             cl_grid_two_one.setTag(currentFunctionList.get(1).getFunction_type());
 
         }
@@ -521,14 +521,14 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
         if (bandStatus == null) return;
         if (currentFunctionList == null) return;
         if (!(currentFunctionList.size() >= 2)) return;
-        if (!(gildImageView.length >= 2)) return;
+        if (!(gridImageView.length >= 2)) return;
         if ((currentFunctionList.get(1).getFunction_type() == 6)) {
             int cell = currentFunctionList.size() == 4 ? 1 : 2;
-            if (gildImageView[cell] != null) {
+            if (gridImageView[cell] != null) {
                 if (bandStatus.toLowerCase().startsWith("true")) {
-                    gildImageView[cell].setImageResource(R.drawable.home_band_ic_on);
+                    gridImageView[cell].setImageResource(R.drawable.home_band_ic_on);
                 } else {
-                    gildImageView[cell].setImageResource(R.drawable.home_band_ic_off);
+                    gridImageView[cell].setImageResource(R.drawable.home_band_ic_off);
                 }
             }
 
@@ -634,13 +634,13 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
     /**
      * Only cell 0 has the KTV icon. In the other cells, any KTV icon is never looked up.
      */
-    private void findGildView(ConstraintLayout constraintLayout, int position) {
-        gildTitleTextView[position] = constraintLayout.findViewById(R.id.iv_function_name);
+    private void findGridView(ConstraintLayout constraintLayout, int position) {
+        gridTitleTextView[position] = constraintLayout.findViewById(R.id.iv_function_name);
         if (position == 0) {
             ktvImage = constraintLayout.findViewById(R.id.iv_function_icon_2);
         }
-        gildImageView[position] = constraintLayout.findViewById(R.id.iv_function_icon);
-        gildSubTextView[position] = constraintLayout.findViewById(R.id.iv_function_subtitle);
+        gridImageView[position] = constraintLayout.findViewById(R.id.iv_function_icon);
+        gridSubTextView[position] = constraintLayout.findViewById(R.id.iv_function_subtitle);
 
     }
 
