@@ -37,7 +37,7 @@ final class ScreenDevice {
     private JsonObject countDown;
     private final JsonObject band;
     /** A 98SHOW kind, with countdown and band mode. */
-    private final boolean show;
+    private final boolean is98Show;
     private boolean bound = true;
 
     /**
@@ -60,7 +60,7 @@ final class ScreenDevice {
         materialManage = seed.getAsJsonObject("materialManage");
         countDown = seed.getAsJsonObject("countDown");
         band = seed.getAsJsonObject("band");
-        show = type.startsWith("98SHOW");
+        is98Show = type.startsWith("98SHOW");
     }
 
     /** The content of the report with this typeId. */
@@ -102,19 +102,19 @@ final class ScreenDevice {
                 return List.of(typeId);
             case "2":
                 // The theme request is the app's only request for state; the other reports go with it.
-                return show ? List.of("2", "5", "7", "8", "9", "11") : List.of("2", "5", "7", "8");
+                return is98Show ? List.of("2", "5", "7", "8", "9", "11") : List.of("2", "5", "7", "8");
             case "0":
                 return control(content);
             case "3":
                 return material(content);
             case "9":
-                if (!show) {
+                if (!is98Show) {
                     return List.of();
                 }
                 countDown = content.deepCopy();
                 return List.of("9");
             case "11":
-                return show ? band(content) : List.of();
+                return is98Show ? band(content) : List.of();
             default:
                 // 7 (a high-settings key), 13 and 15 change nothing the app reads back.
                 return List.of();
@@ -165,7 +165,7 @@ final class ScreenDevice {
             case 99: section("lyric").addProperty("delayDuration", str(c, "lyricDelayDuration")); break;
             case 100: toggle(section("lyricsBgControl"), "hdmiLyricsBgOpen"); break;
             case 101:
-                if (show) {
+                if (is98Show) {
                     band.addProperty("bandMode", String.valueOf("1".equals(status)));
                     reports.add("11");
                 }
