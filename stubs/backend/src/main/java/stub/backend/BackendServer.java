@@ -95,12 +95,12 @@ public class BackendServer {
 
     /** One API call: the method, the path, the query, the JSON body and the token header. */
     record Call(String method, String path, Map<String, String> query, JsonObject body, String token) {
-        String q(String name) {
+        String param(String name) {
             String v = query.get(name);
             return v == null ? "" : v;
         }
 
-        String b(String name) {
+        String field(String name) {
             JsonElement e = body.get(name);
             return e == null || e.isJsonNull() ? "" : e.getAsString();
         }
@@ -154,11 +154,11 @@ public class BackendServer {
     private Object account(Call c) {
         switch (c.method() + " " + c.path()) {
             case "POST /app/user/register":
-                return accounts.register(c.b("username"), c.b("password"));
+                return accounts.register(c.field("username"), c.field("password"));
             case "POST /app/user/login":
-                return accounts.login(c.b("username"), c.b("password"));
+                return accounts.login(c.field("username"), c.field("password"));
             case "PUT /app/user/password":
-                return accounts.changePassword(c.token(), c.b("username"), c.b("password"));
+                return accounts.changePassword(c.token(), c.field("username"), c.field("password"));
             default:
                 if (c.method().equals("DELETE") && c.path().matches("/app/user/\\d+")) {
                     return accounts.delete(c.token(), Long.parseLong(c.path().substring("/app/user/".length())));
@@ -171,14 +171,14 @@ public class BackendServer {
         switch (c.method() + " " + c.path()) {
             case "GET /app/device/list":
                 return c.query().containsKey("username")
-                        ? accounts.userDevices(c.token(), c.q("username"))
-                        : accounts.findDevices(c.token(), c.q("sn"), c.q("deviceType"));
+                        ? accounts.userDevices(c.token(), c.param("username"))
+                        : accounts.findDevices(c.token(), c.param("sn"), c.param("deviceType"));
             case "PUT /app/device/bind":
-                return accounts.bind(c.token(), c.b("username"), Long.parseLong(c.b("id")));
+                return accounts.bind(c.token(), c.field("username"), Long.parseLong(c.field("id")));
             case "PUT /app/device/unbind":
-                return accounts.unbind(c.token(), Long.parseLong(c.b("id")));
+                return accounts.unbind(c.token(), Long.parseLong(c.field("id")));
             case "PUT /app/device/name":
-                return accounts.rename(c.token(), Long.parseLong(c.b("id")), c.b("deviceName"));
+                return accounts.rename(c.token(), Long.parseLong(c.field("id")), c.field("deviceName"));
             default:
                 return null;
         }
@@ -187,7 +187,7 @@ public class BackendServer {
     private Object material(Call c) {
         switch (c.method() + " " + c.path()) {
             case "GET /app/material/list":
-                return ok(materials.list(c.q("subjectType"), c.q("subType"), c.q("direction"), c.q("scale")));
+                return ok(materials.list(c.param("subjectType"), c.param("subType"), c.param("direction"), c.param("scale")));
             case "GET /app/material/decoration":
                 return ok(materials.list(Materials.DECORATION, "", "", ""));
             default:
@@ -197,7 +197,7 @@ public class BackendServer {
 
     /** AI lyrics search: every entry whose title, artist or text holds the keyword. */
     private Object lyricsSearch(Call c) {
-        String keyword = c.q("keyword").trim().toLowerCase(Locale.ROOT);
+        String keyword = c.param("keyword").trim().toLowerCase(Locale.ROOT);
         if (keyword.isEmpty()) {
             return fail(500, "关键词不能为空");
         }
@@ -218,8 +218,8 @@ public class BackendServer {
     }
 
     private Object dictItems(Call c) {
-        JsonElement items = dict.get(c.q("dictCode"));
-        return items == null ? fail(500, "字典不存在: " + c.q("dictCode")) : ok(items);
+        JsonElement items = dict.get(c.param("dictCode"));
+        return items == null ? fail(500, "字典不存在: " + c.param("dictCode")) : ok(items);
     }
 
     /**
@@ -228,7 +228,7 @@ public class BackendServer {
      */
     private Object wxAccessToken(Call c) {
         Map<String, Object> m = new HashMap<>();
-        if (c.q("code").isEmpty()) {
+        if (c.param("code").isEmpty()) {
             m.put("errcode", 41008);
             m.put("errmsg", "missing code");
             return m;
@@ -236,9 +236,9 @@ public class BackendServer {
         m.put("access_token", UUID.randomUUID().toString().replace("-", ""));
         m.put("expires_in", 7200);
         m.put("refresh_token", UUID.randomUUID().toString().replace("-", ""));
-        m.put("openid", "o" + digest("openid", c.q("appid"), c.q("code")));
+        m.put("openid", "o" + digest("openid", c.param("appid"), c.param("code")));
         m.put("scope", "snsapi_userinfo");
-        m.put("unionid", "u" + digest("unionid", c.q("appid"), c.q("code")));
+        m.put("unionid", "u" + digest("unionid", c.param("appid"), c.param("code")));
         return m;
     }
 
