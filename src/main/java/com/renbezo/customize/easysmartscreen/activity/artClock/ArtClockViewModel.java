@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceFunctionBean;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsItemBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceFrameBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 import com.renbezo.customize.easysmartscreen.utils.SP;
@@ -59,13 +60,13 @@ public class ArtClockViewModel extends ViewModel {
      */
     public void initArtClock() {
         deviceFunctionBeans = new ArrayList<>();
-        DeviceFunctionBean deviceFunctionBeanSwitch = new DeviceFunctionBean(45,
+        DeviceFunctionBean deviceFunctionBeanSwitch = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_FRAME_SWITCH,
                 new int[2], 0, new String[2]);
         deviceFunctionBeans.add(deviceFunctionBeanSwitch);
-        DeviceFunctionBean deviceFunctionBeanPre = new DeviceFunctionBean(46,
+        DeviceFunctionBean deviceFunctionBeanPre = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_FRAME_UP,
                 0, "上一个", "");
         deviceFunctionBeans.add(deviceFunctionBeanPre);
-        DeviceFunctionBean deviceFunctionBeanNext = new DeviceFunctionBean(47,
+        DeviceFunctionBean deviceFunctionBeanNext = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_FRAME_NEXT,
                 0, "下一个", "");
         deviceFunctionBeans.add(deviceFunctionBeanNext);
 
