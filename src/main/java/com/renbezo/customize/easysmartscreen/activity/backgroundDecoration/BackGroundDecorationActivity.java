@@ -24,6 +24,7 @@ import com.renbezo.customize.easysmartscreen.base.AppBaseBindingActivity;
 import com.renbezo.customize.easysmartscreen.base.CapsuleController;
 import com.renbezo.customize.easysmartscreen.databinding.ActivityBackgroundDecorationBinding;
 import com.renbezo.customize.easysmartscreen.dialog.HintDataDialogFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialMessageBean;
 import com.renbezo.customize.easysmartscreen.utils.HapticHelper;
@@ -159,11 +160,11 @@ public class BackGroundDecorationActivity extends AppBaseBindingActivity<Activit
         // still give haptic feedback but send nothing.
         HapticHelper.performHaptic(v);
         if (mR.tvPre.getId() == v.getId()) {
-            backGroundDecorationViewModel.sendControl(46);
+            backGroundDecorationViewModel.sendControl(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_FRAME_UP);
         } else if (mR.tvNext.getId() == v.getId()) {
-            backGroundDecorationViewModel.sendControl(47);
+            backGroundDecorationViewModel.sendControl(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_FRAME_NEXT);
         } else if (mR.tvSt.getId() == v.getId()) {
-            backGroundDecorationViewModel.sendControl(45);
+            backGroundDecorationViewModel.sendControl(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_FRAME_SWITCH);
         }
     }
 
