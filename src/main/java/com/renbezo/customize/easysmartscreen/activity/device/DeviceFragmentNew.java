@@ -36,6 +36,7 @@ import com.renbezo.customize.easysmartscreen.databinding.FragmentDeviceNewBindin
 import com.renbezo.customize.easysmartscreen.dialog.HintDataDialogFragment;
 import com.renbezo.customize.easysmartscreen.dialog.MoveDataOneDialogFragment;
 import com.renbezo.customize.easysmartscreen.dialog.SelectScreenFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceControlBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceEQBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
@@ -567,13 +568,13 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
     private CharSequence getTipsData(DeviceFunctionBean bean) {
         String tipMessage = "";
         switch (bean.getFunctionId()) {
-            case 55:
+            case FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_REBOOT:
                 tipMessage = getString(R.string.lyricsbox_restart_device_tip);
                 break;
-            case 56:
+            case FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND:
                 tipMessage = getString(R.string.lyricsbox_unbind_device_tip);
                 break;
-            case 76:
+            case FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BLE_MUSIC:
                 tipMessage = getString(R.string.lyricsbox_restart_bluetooth_tip);
                 break;
         }
@@ -616,10 +617,10 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
                         if (mDeviceInfoViewModel != null) {
                             // Function 56 goes over HTTP, function 76 uses the Bluetooth-music
                             // call, and every other id is sent as a generic control command.
-                            if (deviceFunctionBean.getFunctionId() == 56) {
+                            if (deviceFunctionBean.getFunctionId() == FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND) {
                                 mDeviceInfoViewModel.httpUnbindDevice(mContext, mDeviceInfoBean.getDeviceId());
                             } else {
-                                if (deviceFunctionBean.getFunctionId() == 76) {
+                                if (deviceFunctionBean.getFunctionId() == FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BLE_MUSIC) {
                                     mDeviceInfoViewModel.sendDeviceBleMusic(deviceFunctionBean);
                                 } else {
                                     mDeviceInfoViewModel.sendCmdControl(functionDescribe, deviceFunctionBean);
@@ -635,13 +636,13 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
         if (mDeviceInfoViewModel != null) {
             // Brightness (84) and volume (83) send the slider value as a string, with no
             // confirmation and no showDialog.
-            if (deviceFunctionBean.getFunctionId() == 56) {
+            if (deviceFunctionBean.getFunctionId() == FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND) {
                 mDeviceInfoViewModel.httpUnbindDevice(mContext, mDeviceInfoBean.getDeviceId());
                 showDialog();
-            } else if (deviceFunctionBean.getFunctionId() == 83) {
+            } else if (deviceFunctionBean.getFunctionId() == FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_VOLUME) {
                 int progressVolume = sb_volume.getProgress();
                 mDeviceInfoViewModel.sendDeviceVolume(deviceFunctionBean, progressVolume + "");
-            } else if (deviceFunctionBean.getFunctionId() == 84) {
+            } else if (deviceFunctionBean.getFunctionId() == FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BACKLIGHT) {
                 int progressLight = sb_light.getProgress();
                 mDeviceInfoViewModel.sendDeviceBackLight(deviceFunctionBean, progressLight + "");
 
@@ -688,13 +689,13 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
                             // Any other value sends id 0. The label is updated optimistically
                             // before the device confirms.
                             if (value.equals("0")) {
-                                screenId = 57;
+                                screenId = FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_ROTATE_0;
                             } else if (value.equals("90")) {
-                                screenId = 58;
+                                screenId = FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_ROTATE_90;
                             } else if (value.equals("180")) {
-                                screenId = 59;
+                                screenId = FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_ROTATE_180;
                             } else if (value.equals("270")) {
-                                screenId = 60;
+                                screenId = FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_ROTATE_270;
                             }
                             sendMqttFunctionBean.setControlId(screenId);
                             sendMqttFunctionBean.setControl("旋转角度");
@@ -758,37 +759,37 @@ public class DeviceFragmentNew extends AppBaseBindingFragment<FragmentDeviceNewB
      */
     private List<DeviceFunctionBean> initDeviceControlFunction(Context context) {
         List<DeviceFunctionBean> controlDevice = new ArrayList<>();
-        DeviceFunctionBean restartDevice = new DeviceFunctionBean(55, 0,
+        DeviceFunctionBean restartDevice = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_REBOOT, 0,
                 context.getString(R.string.restart), "");
         controlDevice.add(restartDevice);
-        DeviceFunctionBean unbindDevice = new DeviceFunctionBean(56, 0,
+        DeviceFunctionBean unbindDevice = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND, 0,
                 context.getString(R.string.unbind), "");
         controlDevice.add(unbindDevice);
 
         //天气
-        DeviceFunctionBean weather = new DeviceFunctionBean(81, 0,
+        DeviceFunctionBean weather = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_WHEATHER_SWITCH, 0,
                 context.getString(R.string.lyrics_weather), "");
         controlDevice.add(weather);
 
         //亮度
-        DeviceFunctionBean light = new DeviceFunctionBean(84, 0, "亮度");
+        DeviceFunctionBean light = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BACKLIGHT, 0, "亮度");
         controlDevice.add(light);
         //音量
-        DeviceFunctionBean Volume = new DeviceFunctionBean(83, 0,
+        DeviceFunctionBean Volume = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_VOLUME, 0,
                 context.getString(R.string.volume_add));
         controlDevice.add(Volume);
 
 
         //蓝牙音乐
-        DeviceFunctionBean bleMusic = new DeviceFunctionBean(76, 0, "");
+        DeviceFunctionBean bleMusic = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BLE_MUSIC, 0, "");
         controlDevice.add(bleMusic);
 
         //eq
-        DeviceFunctionBean eq = new DeviceFunctionBean(82, 0, "");
+        DeviceFunctionBean eq = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_EQ, 0, "");
         controlDevice.add(eq);
 
         //静音
-        DeviceFunctionBean mute = new DeviceFunctionBean(2, 0, "静音");
+        DeviceFunctionBean mute = new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUTE, 0, "静音");
         controlDevice.add(mute);
 
         return controlDevice;
