@@ -30,6 +30,7 @@ import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
 import com.renbezo.customize.easysmartscreen.config.BroadcastConfig;
 import com.renbezo.customize.easysmartscreen.db.DbDeviceChangeUtil;
 import com.renbezo.customize.easysmartscreen.mqtt.ReceiveMqttStringBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.device.TvDevice;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.BaseMessageBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttBandBean;
@@ -569,7 +570,7 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
         final long userId = SPHttp.getInstance().getAppUserId();
         // Control id 56 carries bind (status "1") or unbind (status "0"). The same id and values
         // are checked in parseMqttData.
-        SendMqttFunctionBean functionBean = new SendMqttFunctionBean("绑定/解绑", 56);
+        SendMqttFunctionBean functionBean = new SendMqttFunctionBean("绑定/解绑", FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND);
         functionBean.setStatus(status ? "1" : "0");
         SendMqttFunctionMessageBean messageBean = new SendMqttFunctionMessageBean(String.valueOf(userId), "控制", "0", functionBean);
         String mBindOrUnGson = mGson.toJson(messageBean);
@@ -667,7 +668,7 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
         bleMusicBean.setButton(status + "");
         SendMqttFunctionBean smfBean = new SendMqttFunctionBean();
         // Control id 93 is fixed for Bluetooth music control.
-        smfBean.setControlId(93);
+        smfBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_CONTROL);
         smfBean.setControl("蓝牙音乐控制");
         smfBean.setMusicControl(bleMusicBean);
         sendControl(smfBean);
@@ -715,7 +716,7 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
     private boolean sendDeviceNameMessage(String name, long targetDeviceId) {
         long userId = SPHttp.getInstance().getAppUserId();
         // Control id 65 carries the device name update.
-        SendMqttFunctionBean smfBean = new SendMqttFunctionBean("设备信息", 65);
+        SendMqttFunctionBean smfBean = new SendMqttFunctionBean("设备信息", FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_INFO);
         smfBean.setDevice(new MqttDeviceInfoBean(new MqttDeviceInfoBean.DeviceInfo(name)));
         SendMqttFunctionMessageBean messageBean = new SendMqttFunctionMessageBean(String.valueOf(userId), "控制", "0", smfBean);
         messageBean.setContent(smfBean);
@@ -1008,7 +1009,7 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
                 // Control 56 with status "0" is an unbind pushed by the device. A selected device
                 // is reset to id 0, and the list is reloaded after 1000 ms, once any pending
                 // refresh is cancelled.
-                if (controlBeanContent.getControlId() == 56 && "0".equals(controlBeanContent.getStatus())) {
+                if (controlBeanContent.getControlId() == FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND && "0".equals(controlBeanContent.getStatus())) {
                     if (mDeviceId == deviceId) {
                         mDeviceId = 0;
                         SP.getInstance().setSelectDeviceId(0);
