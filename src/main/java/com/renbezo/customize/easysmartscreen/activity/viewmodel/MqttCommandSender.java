@@ -14,6 +14,7 @@ import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceFunctionBean;
 import com.renbezo.customize.easysmartscreen.mqtt.MqttUtil;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceBleMusicBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceEQBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceInfoBean;
@@ -124,7 +125,7 @@ public class MqttCommandSender {
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
         // The control id is fixed here. The DeviceFunctionBean overloads of the other helpers take
         // it from the bean instead.
-        sendMqttFunctionBean.setControlId(93);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_CONTROL);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_bluetooth_music_control));
         sendMqttFunctionBean.setMusicControl(mqttMusicControlBean);
 
@@ -185,7 +186,7 @@ public class MqttCommandSender {
         String control = MyApplication.getInstance().getString(R.string.lyrics_bind_unbind);
         // Bind and unbind share control id 56 and the same label. Only the status string differs:
         // "1" here, "0" in sendUnBind.
-        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 56);
+        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND);
         sendMqttFunctionBean.setStatus("1");
         // Sent to the given target, not to the selected device.
         sendControl(sendMqttFunctionBean, targetDeviceId);
@@ -197,7 +198,7 @@ public class MqttCommandSender {
     public void sendUnBind() {
         // 绑定/解绑
         String control = MyApplication.getInstance().getString(R.string.lyrics_bind_unbind);
-        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 56);
+        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND);
         sendMqttFunctionBean.setStatus("0");
         // No target is passed, so unbinding always goes to the currently selected device.
         sendControl(sendMqttFunctionBean);
@@ -212,7 +213,7 @@ public class MqttCommandSender {
     public boolean sendBindOrUnBind(String targetDeviceId, boolean isBind) {
         // 绑定/解绑
         String control = MyApplication.getInstance().getString(R.string.lyrics_bind_unbind);
-        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 56);
+        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND);
         sendMqttFunctionBean.setStatus(isBind ? "1" : "0");
         // 构建控制消息
         long appUserId = SPHttp.getInstance().getAppUserId();
@@ -246,7 +247,7 @@ public class MqttCommandSender {
         eqBean.setSupport(Boolean.toString(true));
 
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(82);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_EQ);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_eq));
         sendMqttFunctionBean.setEQ(eqBean);
 
@@ -294,7 +295,7 @@ public class MqttCommandSender {
         mqttVolumeBean.setValue(s);
 
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(83);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_VOLUME);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_volume));
         sendMqttFunctionBean.setVolume(mqttVolumeBean);
 
@@ -342,7 +343,7 @@ public class MqttCommandSender {
         mqttVolumeBean.setValue(s);
 
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(84);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BACKLIGHT);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_brightness));
         sendMqttFunctionBean.setBacklight(mqttVolumeBean);
 
@@ -542,7 +543,7 @@ public class MqttCommandSender {
     public boolean sendPublicDeviceMessage(String deviceName) {
         long appUserId = SPHttp.getInstance().getAppUserId();
         String control = MyApplication.getInstance().getString(R.string.lyrics_device_info);
-        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 65);
+        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_INFO);
         // Device info is built from deviceName alone; control id 65 and the device-info label are
         // fixed.
         MqttDeviceInfoBean.DeviceInfo deviceInfo = new MqttDeviceInfoBean.DeviceInfo(deviceName);
