@@ -37,6 +37,7 @@ import com.renbezo.customize.easysmartscreen.config.BroadcastConfig;
 import com.renbezo.customize.easysmartscreen.db.DbDeviceChangeUtil;
 import com.renbezo.customize.easysmartscreen.mqtt.MqttUtil;
 import com.renbezo.customize.easysmartscreen.mqtt.ReceiveMqttStringBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.BaseMessageBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttBandBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttBandStatusBean;
@@ -391,7 +392,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
                 // Control id 56 is the id that sendBind and sendUnBind use. Receiving it schedules
                 // a list refresh 300 ms later, and that refresh collapses with any other pending
                 // refresh.
-                if (content != null && content.getControlId() == 56) {
+                if (content != null && content.getControlId() == FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND) {
                     L.iw("收到解绑命令" + message);
                     mHandler.sendEmptyMessageDelayed(REFRESH_DEVICE_LIST_KEY, 300);
                 }
@@ -1226,7 +1227,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         MqttMusicControlBean musicControlBean = new MqttMusicControlBean();
         musicControlBean.setButton(button + "");
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(93);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_CONTROL);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_bluetooth_music_control));
         sendMqttFunctionBean.setMusicControl(musicControlBean);
         sendControl(sendMqttFunctionBean);
@@ -1253,7 +1254,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         // Control id 56 with status "1". The same bean goes to the device's topic and to the
         // account's appUser topic.
         String control = MyApplication.getInstance().getString(R.string.lyrics_bind_unbind);
-        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 56);
+        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND);
         sendMqttFunctionBean.setStatus("1");
         sendControl(sendMqttFunctionBean,deviceId);
         sendMyself(sendMqttFunctionBean);
@@ -1265,7 +1266,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
     private void sendUnBind(String deviceId) {
         // Same path as sendBind, but with status "0".
         String control = MyApplication.getInstance().getString(R.string.lyrics_bind_unbind);
-        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, 56);
+        SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean(control, FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_DEVICE_UNBIND);
         sendMqttFunctionBean.setStatus("0");
         sendControl(sendMqttFunctionBean,deviceId);
         sendMyself(sendMqttFunctionBean);
@@ -1281,7 +1282,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         eqBean.setList(null);
         eqBean.setSupport(Boolean.toString(true));
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(82);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_EQ);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_eq));
         sendMqttFunctionBean.setEQ(eqBean);
         sendControl(sendMqttFunctionBean);
@@ -1295,7 +1296,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         MqttVolumeBean mqttDeviceVolumeBean = new MqttVolumeBean();
         mqttDeviceVolumeBean.setValue(value);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(83);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_VOLUME);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_volume));
         sendMqttFunctionBean.setVolume(mqttDeviceVolumeBean);
         sendControl(sendMqttFunctionBean);
@@ -1309,7 +1310,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         MqttVolumeBean mqttDeviceBackLightBean = new MqttVolumeBean();
         mqttDeviceBackLightBean.setValue(value);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(84);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BACKLIGHT);
         sendMqttFunctionBean.setControl(MyApplication.getInstance().getString(R.string.lyrics_brightness));
         sendMqttFunctionBean.setBacklight(mqttDeviceBackLightBean);
         sendControl(sendMqttFunctionBean);
