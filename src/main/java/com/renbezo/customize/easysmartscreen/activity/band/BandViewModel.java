@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 import com.renbezo.customize.easysmartscreen.MyApplication;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttBandBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttBandBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttFunctionBean;
@@ -93,7 +94,7 @@ public class BandViewModel extends ViewModel {
         }
         // Band mode goes through the function-control channel with id 101 and status "1" or "0",
         // not as a band command.
-        sendMqttFunctionBean.setControlId(101);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BAND_MODE);
         sendMqttFunctionBean.setControl("乐队模式");
         sendMqttFunctionBean.setStatus(isOpen ? "1" : "0");
         MyApplication.getInstance().getDeviceInfoViewModel().sendControl(sendMqttFunctionBean);
