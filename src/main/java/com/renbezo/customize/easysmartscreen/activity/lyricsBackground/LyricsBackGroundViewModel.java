@@ -11,6 +11,7 @@ import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean.Lyri
 import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean.LyricsEffectBean;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsItemBean;
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.MaterialTypeBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.EffectBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttAlbumBackGroundBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceLyricBean;
@@ -345,7 +346,7 @@ public class LyricsBackGroundViewModel extends ViewModel {
     public void sendDeviceLyricFontAuto(boolean isChecked) {
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
         // Control 97 carries no on/off value, and isChecked is not sent.
-        sendMqttFunctionBean.setControlId(97);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRICS_AUTO_FONT_COLOR);
         sendMqttFunctionBean.setControl("歌词字体颜色自动");
 
         long userId = SPHttp.getInstance().getAppUserId();
@@ -358,7 +359,7 @@ public class LyricsBackGroundViewModel extends ViewModel {
         SendMqttFunctionLyricsBean sendMqttFunctionBean = new SendMqttFunctionLyricsBean();
         // Control 79 carries one lyric field per message. The bean only holds the field set by the
         // calling method.
-        sendMqttFunctionBean.setControlId(79);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRIC);
         sendMqttFunctionBean.setControl("悬浮歌词");
         sendMqttFunctionBean.setLyric(temBean);
         long userId = SPHttp.getInstance().getAppUserId();
@@ -372,7 +373,7 @@ public class LyricsBackGroundViewModel extends ViewModel {
      */
     private void sendDeviceLyricsOther(Map<String,String> lyricParams) {
         SendMqttFunctionLyricsStringBean sendMqttFunctionBean = new SendMqttFunctionLyricsStringBean();
-        sendMqttFunctionBean.setControlId(79);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRIC);
         sendMqttFunctionBean.setControl("悬浮歌词");
         sendMqttFunctionBean.setLyric(lyricParams);
         long userId = SPHttp.getInstance().getAppUserId();
@@ -464,7 +465,7 @@ public class LyricsBackGroundViewModel extends ViewModel {
     public void sendStopMusicTime(String stopTime) {
         // The stop time goes through the shared device view model, using the newer message format
         // with control 99.
-        MqttStopMusicTimeBean time=new MqttStopMusicTimeBean(stopTime,99);
+        MqttStopMusicTimeBean time=new MqttStopMusicTimeBean(stopTime,FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRICS_STOP_MUSIC);
         long userId = SPHttp.getInstance().getAppUserId();
         SendMqttFunctionNewMessageBean sendMqttFunctionMessageBean = new SendMqttFunctionNewMessageBean(String.valueOf(userId), "控制", "0", time);
         MyApplication.getInstance().getDeviceInfoViewModel().sendPublicNewControl(sendMqttFunctionMessageBean);
