@@ -19,6 +19,7 @@ import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean.Font
 import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean.LyricsBean;
 import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean.LyricsEffectBean;
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.MqttCommandSender;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.EffectBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceLyricBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
@@ -393,7 +394,7 @@ public class LyricsFloatViewModel extends ViewModel {
         // Control id 97 carries no lyric payload or on/off value, only the control name, and the
         // isauto argument is not put into the message.
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(97);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRICS_AUTO_FONT_COLOR);
         sendMqttFunctionBean.setControl(MyApplication.getInstance()
                 .getString(R.string.lyrics_auto_font_color));
         long userId = SPHttp.getInstance().getAppUserId();
@@ -416,7 +417,7 @@ public class LyricsFloatViewModel extends ViewModel {
     public void sendStopMusicTime(String stopTime) {
 
         // The stop time is passed as given, with control id 99.
-        MqttStopMusicTimeBean bean = new MqttStopMusicTimeBean(stopTime, 99);
+        MqttStopMusicTimeBean bean = new MqttStopMusicTimeBean(stopTime, FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRICS_STOP_MUSIC);
         long userId = SPHttp.getInstance().getAppUserId();
         SendMqttFunctionNewMessageBean messageBean = new SendMqttFunctionNewMessageBean<>(String.valueOf(userId),
                 MyApplication.getInstance().getString(R.string.lyricsbox_advanced_control), "0", bean);
@@ -434,7 +435,7 @@ public class LyricsFloatViewModel extends ViewModel {
         SendMqttFunctionLyricsBean sendMqttFunctionBean = new SendMqttFunctionLyricsBean();
         // Control id 79 is also used by sendDeviceLyricsOther, so both payload shapes go under the
         // same control.
-        sendMqttFunctionBean.setControlId(79);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRIC);
         sendMqttFunctionBean.setControl(MyApplication.getInstance()
                 .getString(R.string.lyricsbox_song_title));
         sendMqttFunctionBean.setLyric(mqttDeviceLyricBean);
@@ -454,7 +455,7 @@ public class LyricsFloatViewModel extends ViewModel {
      */
     private void sendDeviceLyricsOther(Map<String, String> data) {
         SendMqttFunctionLyricsStringBean sendMqttFunctionLyricsStringBean = new SendMqttFunctionLyricsStringBean();
-        sendMqttFunctionLyricsStringBean.setControlId(79);
+        sendMqttFunctionLyricsStringBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRIC);
         sendMqttFunctionLyricsStringBean.setControl(MyApplication.getInstance()
                 .getString(R.string.lyricsbox_song_title));
         sendMqttFunctionLyricsStringBean.setLyric(data);
