@@ -23,6 +23,7 @@ import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewMo
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingFragment;
 import com.renbezo.customize.easysmartscreen.databinding.FragmentLyricsBackBinding;
 import com.renbezo.customize.easysmartscreen.dialog.HintDataDialogFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttAlbumBackGroundBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttFunctionBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttFunctionMessageBean;
@@ -312,11 +313,11 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
         } else if (mR.tvDel.getId() == v.getId()) {
             // Each of these three commands asks for confirmation first and is sent only when the
             // dialog is confirmed; the number is the control id placed in the payload.
-            sendControlTip("歌词背景删除", getString(R.string.lyricsbox_delete_material_tip), 94);
+            sendControlTip("歌词背景删除", getString(R.string.lyricsbox_delete_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRICS_BACK_DELETE);
         } else if (mR.tvHide.getId() == v.getId()) {
-            sendControlTip("歌词背景隐藏", getString(R.string.lyricsbox_hide_material_tip), 95);
+            sendControlTip("歌词背景隐藏", getString(R.string.lyricsbox_hide_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRICS_BACK_HIDE);
         } else if (mR.tvShow.getId() == v.getId()) {
-            sendControlTip("歌词背景取消隐藏", getString(R.string.lyricsbox_show_material_tip), 96);
+            sendControlTip("歌词背景取消隐藏", getString(R.string.lyricsbox_show_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRICS_BACK_RESTORE);
         } else if (mR.tvOrder.getId() == v.getId()) {
             setPlayOrder();
         } else if (mR.tvMute.getId() == v.getId() || mR.llBarAi.getId() == v.getId()) {
@@ -385,7 +386,7 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
             mqttAlbumBackGroundBean.setOpen(String.valueOf(open).toLowerCase());
             mqttAlbumBackGroundBean.setList(null);
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(91);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_ALBUMBACKGROUND);
             sendMqttFunctionBean.setControl("专辑背景");
             sendMqttFunctionBean.setAlbumBackground(mqttAlbumBackGroundBean);
 
@@ -457,7 +458,7 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
     private void setAiStatus() {
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
         // Control id 98 toggles the AI background.
-        sendMqttFunctionBean.setControlId(98);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_LYRICS_AI_BG);
         sendMqttFunctionBean.setControl("歌词背景ai背景");
         totalSendControl(sendMqttFunctionBean);
     }
@@ -492,7 +493,7 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
         // Control id 100 toggles HDMI capture; the switch follows the status reported back, not
         // the tap.
-        sendMqttFunctionBean.setControlId(100);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_HDMI_LYRICS_BG);
         sendMqttFunctionBean.setControl("Hdmi采集");
         totalSendControl(sendMqttFunctionBean);
     }
