@@ -24,6 +24,7 @@ import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewMo
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingFragment;
 import com.renbezo.customize.easysmartscreen.databinding.FragmentBackVideoBinding;
 import com.renbezo.customize.easysmartscreen.dialog.HintDataDialogFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialManageBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttFunctionBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialBean;
@@ -267,15 +268,15 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
 
             // The second argument is the prompt text; the first and third are the control name and
             // control id sent after the user confirms.
-            sendControlTip("背景视频删除", getString(R.string.lyricsbox_delete_material_tip), 85);
+            sendControlTip("背景视频删除", getString(R.string.lyricsbox_delete_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BACKVIDEO_DELETE);
 
         }else if ( mR.tvHide.getId() == v.getId() ){
 
-            sendControlTip("背景视频隐藏", getString(R.string.lyricsbox_hide_material_tip), 86);
+            sendControlTip("背景视频隐藏", getString(R.string.lyricsbox_hide_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BACKVIDEO_HIDE);
 
         }else if ( mR.tvShow.getId() == v.getId() ){
 
-            sendControlTip("背景视频取消隐藏", getString(R.string.lyricsbox_show_material_tip), 87);
+            sendControlTip("背景视频取消隐藏", getString(R.string.lyricsbox_show_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BACKVIDEO_RESTORE);
 
         }else if ( mR.tvOrder.getId() == v.getId() ){
 
@@ -347,7 +348,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
     private void sendOrder() {
         if (deviceInfoViewModel != null) {
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(25);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BGV_CAROUSEL);
             sendMqttFunctionBean.setControl("播放顺序");
             totalSendControl( sendMqttFunctionBean);
         }
@@ -359,7 +360,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
     private void sendMute() {
         if (deviceInfoViewModel != null) {
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(61);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BGV_MUTE);
             sendMqttFunctionBean.setControl("背景视频-静音");
             totalSendControl( sendMqttFunctionBean);
         }
@@ -370,7 +371,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
     private void sendNext() {
         if (deviceInfoViewModel != null) {
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(24);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BGV_NEXT);
             sendMqttFunctionBean.setControl("背景视频-下一个");
             totalSendControl( sendMqttFunctionBean);
         }
@@ -381,7 +382,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
     private void sendHdmi() {
         if (deviceInfoViewModel != null) {
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(102);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_HDMI_BG);
             sendMqttFunctionBean.setControl("背景视频-Hdmi采集");
             totalSendControl( sendMqttFunctionBean);
         }
@@ -392,7 +393,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
     private void sendPre() {
         if (deviceInfoViewModel != null) {
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(22);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_BGV_UP);
             sendMqttFunctionBean.setControl("背景视频-上一个");
             totalSendControl( sendMqttFunctionBean);
         }
