@@ -15,6 +15,7 @@ import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewMo
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingFragment;
 import com.renbezo.customize.easysmartscreen.databinding.FragmentPicToPicBinding;
 import com.renbezo.customize.easysmartscreen.dialog.HintDataDialogFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDevicePVBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttFunctionBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialBean;
@@ -173,11 +174,11 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
         if (mR.tvDel.getId() == view.getId()) {
             // Delete, hide and show are sent as control ids 88, 89 and 90, and only after the user
             // confirms in the dialog.
-            sendControlTip("画中画删除", getString(R.string.lyricsbox_delete_material_tip), 88);
+            sendControlTip("画中画删除", getString(R.string.lyricsbox_delete_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PIP_DELETE);
         } else if (mR.tvHide.getId() == view.getId()) {
-            sendControlTip("画中画隐藏", getString(R.string.lyricsbox_hide_material_tip), 89);
+            sendControlTip("画中画隐藏", getString(R.string.lyricsbox_hide_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PIP_HIDE);
         } else if (mR.tvShow.getId() == view.getId()) {
-            sendControlTip("画中画显示", getString(R.string.lyricsbox_show_material_tip), 90);
+            sendControlTip("画中画显示", getString(R.string.lyricsbox_show_material_tip), FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PIP_RESTORE);
 
         } else if (mR.tvShapeLeft.getId() == view.getId()) {
             sendShape("0");
@@ -207,7 +208,7 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
         } else if (iv_length_low.getId() == view.getId()) {
             sendSize(null, "0");
         }else if (mR.tvStFloat.getId() == view.getId()) {
-            sendControl("画中画关闭", 72);
+            sendControl("画中画关闭", FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PV1_SWITCH);
         }else if (mR.tvClear.getId() == view.getId()) {
             sendClearAll();
         }else if (mR.tvUpdata.getId() == view.getId()) {
@@ -265,7 +266,7 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
             MqttDevicePVBean mqttDevicePVBean = new MqttDevicePVBean();
             mqttDevicePVBean.setPvShape(mode);
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(69);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PV1_SHAPE);
             sendMqttFunctionBean.setControl(getString(R.string.shape));
             sendMqttFunctionBean.setVideo(mqttDevicePVBean);
             totalSendControl(sendMqttFunctionBean);
@@ -282,7 +283,7 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
             MqttDevicePVBean mqttDevicePVBean = new MqttDevicePVBean();
             mqttDevicePVBean.setPvLocation(mode);
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(66);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PV1_AREA);
             sendMqttFunctionBean.setControl(getString(R.string.area));
             sendMqttFunctionBean.setVideo(mqttDevicePVBean);
             totalSendControlNoDialog(sendMqttFunctionBean);
@@ -296,7 +297,7 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
         if (deviceInfoViewModel != null) {
 
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(13);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PV1_CAROUSEL);
             sendMqttFunctionBean.setControl("播放顺序");
             totalSendControl(sendMqttFunctionBean);
 
@@ -307,7 +308,7 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
         if (deviceInfoViewModel != null) {
 
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(62);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PV1_MUTE);
             sendMqttFunctionBean.setControl("画中画-静音");
             totalSendControl(sendMqttFunctionBean);
 
@@ -329,7 +330,7 @@ public class PictoPicFragment extends AppBaseBindingFragment<FragmentPicToPicBin
 
             }
             SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-            sendMqttFunctionBean.setControlId(66);
+            sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_PV1_AREA);
             sendMqttFunctionBean.setControl("画中画-高宽度");
             sendMqttFunctionBean.setVideo(mqttDevicePVBean);
 
