@@ -22,6 +22,7 @@ import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewMo
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingFragment;
 import com.renbezo.customize.easysmartscreen.databinding.FragmentEmotionBinding;
 import com.renbezo.customize.easysmartscreen.dialog.ColorsPickerDialogFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceTextBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttFunctionBean;
 
@@ -231,7 +232,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
             return;
         }
         if (mR.tvStFloat.getId() == view.getId()) {
-            sendControl("情绪字幕打开", 30);
+            sendControl("情绪字幕打开", FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_SWITCH);
         } else if (iv_font_size_add.getId() == view.getId()) {
             sendFontSize(true);
         } else if (iv_font_size_low.getId() == view.getId()) {
@@ -399,7 +400,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         else borderWidth--;
         mqttDeviceTextBean.setBorderWidth(borderWidth + "");
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(32);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_FONT);
         sendMqttFunctionBean.setControl("字号");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -416,7 +417,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         else textSize--;
         mqttDeviceTextBean.setTextSize(textSize + "");
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(32);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_FONT);
         sendMqttFunctionBean.setControl("字号");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -428,7 +429,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setFont(font);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(32);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_FONT);
         sendMqttFunctionBean.setControl("字体");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -440,7 +441,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setTextStyle(textStyle);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(32);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_FONT);
         sendMqttFunctionBean.setControl("字体");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -452,7 +453,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setDirection(direction);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(35);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_SCROLL);
         sendMqttFunctionBean.setControl("方向");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -466,7 +467,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
         // Speed uses the same control id and label as direction; only the field set in the text
         // bean differs.
-        sendMqttFunctionBean.setControlId(35);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_SCROLL);
         sendMqttFunctionBean.setControl("方向");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -478,7 +479,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setTextLocation(textLocation);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(33);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_AREA);
         sendMqttFunctionBean.setControl("区域");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         // Area changes go through the path that skips showDialog.
@@ -491,7 +492,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setTextHeight(height);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(33);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_AREA);
         sendMqttFunctionBean.setControl("区域");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControlNoDialog(sendMqttFunctionBean);
@@ -503,7 +504,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setTextWidth(width);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(33);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_AREA);
         sendMqttFunctionBean.setControl("区域");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControlNoDialog(sendMqttFunctionBean);
@@ -515,7 +516,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setText(text);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(31);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_CONTENT);
         sendMqttFunctionBean.setControl("内容");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -527,7 +528,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setFontColor(value);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(34);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_COLOR);
         sendMqttFunctionBean.setControl("字体颜色");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -539,7 +540,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setBorderColor(value);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(34);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_COLOR);
         sendMqttFunctionBean.setControl("描边颜色");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
@@ -551,7 +552,7 @@ public class EmotionalFragment extends AppBaseBindingFragment<FragmentEmotionBin
         MqttDeviceTextBean mqttDeviceTextBean = new MqttDeviceTextBean();
         mqttDeviceTextBean.setBackgroundColor(value);
         SendMqttFunctionBean sendMqttFunctionBean = new SendMqttFunctionBean();
-        sendMqttFunctionBean.setControlId(34);
+        sendMqttFunctionBean.setControlId(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_TEXT1_COLOR);
         sendMqttFunctionBean.setControl("背景颜色");
         sendMqttFunctionBean.setText(mqttDeviceTextBean);
         totalSendControl(sendMqttFunctionBean);
