@@ -13,6 +13,7 @@ import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean.Font
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewModel;
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingFragment;
 import com.renbezo.customize.easysmartscreen.databinding.FragmentWhiteNoiseBinding;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 
 /**
  * Shows the white noise on/off switch and a three-column grid of noise types, and sends both to
@@ -50,7 +51,7 @@ public class WhiteNoiseFragment extends AppBaseBindingFragment<FragmentWhiteNois
                 }
                 if (mDeviceInfoViewModel!=null) {
                     // toggle the white noise switch on the device
-                    mDeviceInfoViewModel.sendDeviceWhiteNoise(80,-1,!mR.stFloat.isChecked());
+                    mDeviceInfoViewModel.sendDeviceWhiteNoise(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_WHITE_NOISE_VIDEO,-1,!mR.stFloat.isChecked());
                     showDialog();
                 }
             }
@@ -110,7 +111,7 @@ public class WhiteNoiseFragment extends AppBaseBindingFragment<FragmentWhiteNois
                 // is off does nothing.
                 if (mDeviceInfoViewModel!=null && mR.stFloat.isChecked()) {
                     // select the noise type on the device
-                    mDeviceInfoViewModel.sendDeviceWhiteNoise(80, bean.getType(), true);
+                    mDeviceInfoViewModel.sendDeviceWhiteNoise(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_WHITE_NOISE_VIDEO, bean.getType(), true);
                     showDialog();
                 }
             }
