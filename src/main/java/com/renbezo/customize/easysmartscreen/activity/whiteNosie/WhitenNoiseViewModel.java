@@ -10,6 +10,7 @@ import com.renbezo.customize.easysmartscreen.activity.bean.DeviceFunctionBean;
 import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean.FontBean;
 import com.renbezo.customize.easysmartscreen.activity.whiteNosie.bean.LocalMusicBean;
 import com.renbezo.customize.easysmartscreen.activity.whiteNosie.bean.WhiteNoiseBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceMusicBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceWhiteNoiseVideoBean;
@@ -157,10 +158,10 @@ public class WhitenNoiseViewModel extends ViewModel {
      */
     public void initMusicBean(Context context) {
         deviceFunctionBeansLocal = new ArrayList<>();
-        deviceFunctionBeansLocal.add(new DeviceFunctionBean(26,0, context.getString(R.string.previous)));
-        deviceFunctionBeansLocal.add(new DeviceFunctionBean(27,new int[2],0,new String[2]));
-        deviceFunctionBeansLocal.add(new DeviceFunctionBean(28,1,context.getString(R.string.next)));
-        deviceFunctionBeansLocal.add(new DeviceFunctionBean(29,new int[2],0,new String[2]));
+        deviceFunctionBeansLocal.add(new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_UP,0, context.getString(R.string.previous)));
+        deviceFunctionBeansLocal.add(new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_PAUSE,new int[2],0,new String[2]));
+        deviceFunctionBeansLocal.add(new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_NEXT,1,context.getString(R.string.next)));
+        deviceFunctionBeansLocal.add(new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_CAROUSEL,new int[2],0,new String[2]));
         MqttDeviceStatusInfoBean mqttDeviceStatusInfoBean = SP.getInstance().getDeviceTheme(SP.getInstance().getSelectDeviceId());
         if (mqttDeviceStatusInfoBean!=null){
             refreshLocalMusic(mqttDeviceStatusInfoBean);
