@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceFunctionBean;
 import com.renbezo.customize.easysmartscreen.activity.whiteNosie.bean.LocalMusicBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceMusicBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 import com.renbezo.customize.easysmartscreen.utils.SP;
@@ -38,12 +39,12 @@ public class LocalMusicViewModel extends ViewModel {
     public void initMusicBean(Context context) {
 
         deviceFunctionBeansLocal = new ArrayList<>();
-        deviceFunctionBeansLocal.add(new DeviceFunctionBean(26, 0, context.getString(R.string.previous)));
+        deviceFunctionBeansLocal.add(new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_UP, 0, context.getString(R.string.previous)));
         // Entries 27 and 29 use the other constructor, with a zeroed two-int array and a two-slot
         // String array of nulls.
-        deviceFunctionBeansLocal.add(new DeviceFunctionBean(27, new int[]{0, 0}, 0, new String[2]));
-        deviceFunctionBeansLocal.add(new DeviceFunctionBean(28, 1, context.getString(R.string.next)));
-        deviceFunctionBeansLocal.add(new DeviceFunctionBean(29, new int[]{0, 0}, 0, new String[2]));
+        deviceFunctionBeansLocal.add(new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_PAUSE, new int[]{0, 0}, 0, new String[2]));
+        deviceFunctionBeansLocal.add(new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_NEXT, 1, context.getString(R.string.next)));
+        deviceFunctionBeansLocal.add(new DeviceFunctionBean(FunctionConfig.DeviceFunctionType.FUNCTION_TYPE_MUSIC_CAROUSEL, new int[]{0, 0}, 0, new String[2]));
 
 
         MqttDeviceStatusInfoBean deviceTheme = SP.getInstance().getDeviceTheme(SP.getInstance().getSelectDeviceId());
