@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceScaleBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialMessageBean;
@@ -240,19 +241,19 @@ public class MaterialLibsViewModel extends ViewModel {
         switch (type) {
             case TYPE_FRAME:
                 materialType = "表盘";
-                typeId = 9;
+                typeId = FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_FRAME;
                 break;
             case TYPE_ANIMATION:
                 materialType = "动画";
-                typeId = 10;
+                typeId = FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_ANIMA;
                 break;
             case TYPE_BACKGROUND:
                 materialType = "背景";
-                typeId = 11;
+                typeId = FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_BGV;
                 break;
             case TYPE_MUSIC:
                 materialType = "音乐";
-                typeId = 12;
+                typeId = FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_MUSIC;
                 break;
             default:
                 break;
@@ -363,16 +364,16 @@ public class MaterialLibsViewModel extends ViewModel {
         }
         switch (mType) {
             case TYPE_FRAME:
-                typeId = 9;
+                typeId = FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_FRAME;
                 break;
             case TYPE_ANIMATION:
-                typeId = 10;
+                typeId = FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_ANIMA;
                 break;
             case TYPE_BACKGROUND:
-                typeId = 11;
+                typeId = FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_BGV;
                 break;
             case TYPE_MUSIC:
-                typeId = 12;
+                typeId = FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_MUSIC;
                 break;
             default:
                 break;
