@@ -120,7 +120,7 @@ public class ArtClockViewModel extends ViewModel {
                                         materialInfoBeans) {
                                     MaterialLibsItemBean mqttMaterialBean = new MaterialLibsItemBean();
                                     mqttMaterialBean.setMaterialId(info.getId());
-                                    mqttMaterialBean.setMaterialType(9);
+                                    mqttMaterialBean.setMaterialType(FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_FRAME);
                                     mqttMaterialBean.setTypeStr(info.getSubjectType());
                                     mqttMaterialBean.setDirection(info.getDirection());
                                     mqttMaterialBean.setProportion(info.getScale());
