@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsItemBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttBackGroundDecorationBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceFrameBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
@@ -119,7 +120,7 @@ public class BackGroundDecorationViewModel extends ViewModel {
                             materialLibsItemBean.setMaterialId(record.getId());
                             // Every server record gets type 9, whatever its subject type, and the
                             // activity sends this value as the material id.
-                            materialLibsItemBean.setMaterialType(9);
+                            materialLibsItemBean.setMaterialType(FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_FRAME);
                             materialLibsItemBean.setTypeStr(record.getSubjectType());
                             materialLibsItemBean.setDirection(record.getDirection());
                             materialLibsItemBean.setProportion(record.getScale());
