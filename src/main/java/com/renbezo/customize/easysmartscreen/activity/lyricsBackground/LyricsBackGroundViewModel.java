@@ -410,7 +410,7 @@ public class LyricsBackGroundViewModel extends ViewModel {
                         for (HttpMaterialInfoBean itemBean : items) {
                             MaterialLibsItemBean temItemBean = new MaterialLibsItemBean();
                             temItemBean.setMaterialId(itemBean.getId());
-                            temItemBean.setMaterialType(11);
+                            temItemBean.setMaterialType(FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_BGV);
                             temItemBean.setTypeStr(itemBean.getSubjectType());
                             temItemBean.setDirection(itemBean.getDirection());
                             temItemBean.setProportion(itemBean.getScale());
