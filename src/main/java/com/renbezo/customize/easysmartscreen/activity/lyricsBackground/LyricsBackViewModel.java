@@ -20,6 +20,7 @@ import com.renbezo.customize.easysmartscreen.activity.lyricsBackground.bean.Lyri
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsItemBean;
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.MaterialTypeBean;
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.MqttCommandSender;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttAlbumBackGroundBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttLyricsBgControlBean;
@@ -210,7 +211,7 @@ public class LyricsBackViewModel extends ViewModel {
                                 MaterialLibsItemBean materialLibsItemBean = new MaterialLibsItemBean();
                                 materialLibsItemBean.setMaterialId(httpMaterialInfoBean.getId());
                                 // Every server item gets material type 11.
-                                materialLibsItemBean.setMaterialType(11);
+                                materialLibsItemBean.setMaterialType(FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_BGV);
                                 materialLibsItemBean.setTypeStr(httpMaterialInfoBean.getSubjectType());
                                 materialLibsItemBean.setDirection(httpMaterialInfoBean.getDirection());
                                 materialLibsItemBean.setProportion(httpMaterialInfoBean.getScale());
