@@ -13,6 +13,7 @@ import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.BackVideoBe
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.EmotionalBean;
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.MaterialTypeBean;
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.PicBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceBackgroundBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDevicePVBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
@@ -181,7 +182,7 @@ public class BackGroundViewModel extends ViewModel {
                             if (!"歌词背景".equals(httpMaterialInfoBean.getSubType())) {
                                 MaterialLibsItemBean materialLibsItemBean = new MaterialLibsItemBean();
                                 materialLibsItemBean.setMaterialId(httpMaterialInfoBean.getId());
-                                materialLibsItemBean.setMaterialType(11);
+                                materialLibsItemBean.setMaterialType(FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_BGV);
                                 materialLibsItemBean.setTypeStr(httpMaterialInfoBean.getSubjectType());
                                 materialLibsItemBean.setDirectionPos(0);
                                 materialLibsItemBean.setDirection(httpMaterialInfoBean.getDirection());
