@@ -22,6 +22,7 @@ import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.Materia
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.BackVideoBean;
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.MaterialTypeBean;
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.MqttCommandSender;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceBackgroundBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttMaterialPlayListBean;
@@ -239,7 +240,7 @@ public class BackVideoViewModel extends ViewModel {
             }
             MaterialLibsItemBean materialLibsItemBean=new MaterialLibsItemBean();
             materialLibsItemBean.setMaterialId(bean.getId());
-            materialLibsItemBean.setMaterialType(11);
+            materialLibsItemBean.setMaterialType(FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_BGV);
             materialLibsItemBean.setTypeStr(bean.getSubjectType());
             materialLibsItemBean.setDirectionPos(0);
             materialLibsItemBean.setDirection(bean.getDirection());
