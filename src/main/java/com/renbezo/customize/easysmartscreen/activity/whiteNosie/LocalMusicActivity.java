@@ -14,6 +14,7 @@ import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.Materia
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingActivity;
 import com.renbezo.customize.easysmartscreen.databinding.ActivityLocalMusicMaterialBinding;
 import com.renbezo.customize.easysmartscreen.dialog.HintDataDialogFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialMessageBean;
 import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
@@ -83,7 +84,7 @@ public class LocalMusicActivity extends AppBaseBindingActivity<ActivityLocalMusi
                                     bean.setMaterialId(httpMaterialInfoBean.getId());
                                     // Every entry is tagged with material type 12, and
                                     // sendMusicMaterial sends this value as the material id.
-                                    bean.setMaterialType(12);
+                                    bean.setMaterialType(FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_MUSIC);
                                     bean.setTypeStr(httpMaterialInfoBean.getSubjectType());
                                     bean.setDirection(httpMaterialInfoBean.getDirection());
                                     bean.setProportion(httpMaterialInfoBean.getScale());
