@@ -36,6 +36,7 @@ import com.renbezo.customize.easysmartscreen.base.AppBaseBindingActivity;
 import com.renbezo.customize.easysmartscreen.databinding.ActivitySelectMaterialBinding;
 import com.renbezo.customize.easysmartscreen.dialog.HintDataDialogFragment;
 import com.renbezo.customize.easysmartscreen.dialog.LoadingIosDialogFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialMessageBean;
 import com.renbezo.customize.easysmartscreen.utils.GlideEngine;
 import com.renbezo.customize.easysmartscreen.utils.L;
@@ -212,22 +213,22 @@ public class MaterialSelectActivity extends AppBaseBindingActivity<ActivitySelec
         int materialId = materialItemBean.getMaterialId();
         sb.append(getString(R.string.confirm_clear));
         switch (materialId) {
-            case 1:
+            case FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_WELCOME:
                 sb.append(getString(R.string.material_welcome));
                 break;
-            case 2:
+            case FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_MASK:
                 sb.append(getString(R.string.material_mask));
                 break;
-            case 3:
-            case 4:
+            case FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_PV1_HORIZONTAL:
+            case FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_PV2_HORIZONTAL:
                 sb.append(getString(R.string.material_horizontal_pv));
                 break;
-            case 5:
-            case 6:
+            case FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_PV1_VERTICAL:
+            case FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_PV2_VERTICAL:
                 sb.append(getString(R.string.material_vertical_pv));
                 break;
-            case 7:
-            case 8:
+            case FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_PV1_SQUARE:
+            case FunctionConfig.DeviceMaterialType.MATERIAL_TYPE_PV2_SQUARE:
                 sb.append(getString(R.string.material_square_pv));
                 break;
         }
