@@ -27,6 +27,7 @@ import com.renbezo.customize.easysmartscreen.activity.whiteNosie.WhiteNoiseActiv
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingFragment;
 import com.renbezo.customize.easysmartscreen.databinding.FragmentMainNewBinding;
 import com.renbezo.customize.easysmartscreen.dialog.ChangeDeviceDialogFragment;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionGroupConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceStatusInfoBean;
 import com.renbezo.customize.easysmartscreen.utils.GlideShowImgUtil;
 import com.renbezo.customize.easysmartscreen.utils.SP;
@@ -209,7 +210,7 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
                 // currentFunctionList is null until the device view is first built, so an update
                 // arriving before that throws here.
                 for (DeviceHomeFunctionBean deviceHomeFunctionBean : currentFunctionList) {
-                    if (deviceHomeFunctionBean.getFunction_type() == 6) {
+                    if (deviceHomeFunctionBean.getFunction_type() == FunctionGroupConfig.FUNCTION_ONE_LEVEL_BAND) {
                         shouldAdd = false;
                         break;
                     }
@@ -218,7 +219,7 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
                 // only updates the icon when type 6 sits at index 1. A list that already has four
                 // entries is left as is, because initFunList draws no size other than 2, 3 or 4.
                 if (shouldAdd && currentFunctionList.size() < 4) {
-                    currentFunctionList.add(1, new DeviceHomeFunctionBean(R.drawable.home_band_ic_off, getContext().getString(R.string.lyricsbox_band_mode), "", 6));
+                    currentFunctionList.add(1, new DeviceHomeFunctionBean(R.drawable.home_band_ic_off, getContext().getString(R.string.lyricsbox_band_mode), "", FunctionGroupConfig.FUNCTION_ONE_LEVEL_BAND));
                     initFunList();
                 }
 
@@ -522,7 +523,7 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
         if (currentFunctionList == null) return;
         if (!(currentFunctionList.size() >= 2)) return;
         if (!(gridImageView.length >= 2)) return;
-        if ((currentFunctionList.get(1).getFunction_type() == 6)) {
+        if ((currentFunctionList.get(1).getFunction_type() == FunctionGroupConfig.FUNCTION_ONE_LEVEL_BAND)) {
             int cell = currentFunctionList.size() == 4 ? 1 : 2;
             if (gridImageView[cell] != null) {
                 if (bandStatus.toLowerCase().startsWith("true")) {
@@ -657,28 +658,28 @@ public class HomeFragmentNew extends AppBaseBindingFragment<FragmentMainNewBindi
     private void getToActivity(int flag) {
         switch (flag) {
 
-            case 1:
+            case FunctionGroupConfig.FUNCTION_ONE_LEVEL_MUSIC_WORD:
                 startActivity(new Intent(getContext(), LyricsBackgroundActivity.class));
                 break;
 
-            case 2:
+            case FunctionGroupConfig.FUNCTION_ONE_LEVEL_ONLINE_PIC:
 
                 startActivity(new Intent(getContext(), OnlinePicActivity.class));
 
                 break;
-            case 3:
+            case FunctionGroupConfig.FUNCTION_ONE_LEVEL_LOCAL_MUSIC:
 
                 startActivity(new Intent(getContext(), WhiteNoiseActivity.class));
                 break;
-            case 4:
+            case FunctionGroupConfig.FUNCTION_ONE_LEVEL_ART_CLOCK:
                 startActivity(new Intent(getContext(), ArtClockActivity.class));
                 break;
 
-            case 5:
+            case FunctionGroupConfig.FUNCTION_ONE_LEVEL_COUNT_DOWN:
 
                 startActivity(new Intent(getContext(), CountDownActivity.class));
                 break;
-            case 6:
+            case FunctionGroupConfig.FUNCTION_ONE_LEVEL_BAND:
                 startActivity(new Intent(getContext(), BandActivity.class));
                 break;
         }
