@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceHomeFunctionBean;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
+import com.renbezo.customize.easysmartscreen.mqtt.config.FunctionGroupConfig;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttBandBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceBleMusicBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.MqttDeviceLyricBean;
@@ -124,13 +125,13 @@ public class HomeViewModel extends ViewModel {
         // For example, a stored name "98show_a" becomes "98SHOW_A" and gets only the two-tile
         // layout.
         if (bleName.startsWith("98SHOW")){
-            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_music_word,R.drawable.k_music_icon, context.getString(R.string.material_type_lyrics_background),"",1));
-            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_pic_ic, context.getString(R.string.lyricsbox_cloud_photo_album_2),"",2));
+            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_music_word,R.drawable.k_music_icon, context.getString(R.string.material_type_lyrics_background),"",FunctionGroupConfig.FUNCTION_ONE_LEVEL_MUSIC_WORD));
+            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_pic_ic, context.getString(R.string.lyricsbox_cloud_photo_album_2),"",FunctionGroupConfig.FUNCTION_ONE_LEVEL_ONLINE_PIC));
         }else {
-            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_music_word,R.drawable.k_music_icon, context.getString(R.string.material_type_lyrics_background),"",1));
-            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_sound_ic, String.format("%s\n&%s",context.getString(R.string.control_white_noise),context.getString(R.string.control_local_music)),"",3));
-            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_pic_ic, context.getString(R.string.lyricsbox_cloud_photo_album),"",2));
-            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_clock_ic, context.getString(R.string.lyricsbox_artistic_clock),"",4));
+            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_music_word,R.drawable.k_music_icon, context.getString(R.string.material_type_lyrics_background),"",FunctionGroupConfig.FUNCTION_ONE_LEVEL_MUSIC_WORD));
+            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_sound_ic, String.format("%s\n&%s",context.getString(R.string.control_white_noise),context.getString(R.string.control_local_music)),"",FunctionGroupConfig.FUNCTION_ONE_LEVEL_LOCAL_MUSIC));
+            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_pic_ic, context.getString(R.string.lyricsbox_cloud_photo_album),"",FunctionGroupConfig.FUNCTION_ONE_LEVEL_ONLINE_PIC));
+            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_clock_ic, context.getString(R.string.lyricsbox_artistic_clock),"",FunctionGroupConfig.FUNCTION_ONE_LEVEL_ART_CLOCK));
         }
 
         MqttBandBean deviceThemeBand = SP.getInstance().getDeviceThemeBand(deviceId);
@@ -138,11 +139,11 @@ public class HomeViewModel extends ViewModel {
             // Inserted at index 1 so band mode follows the lyrics tile. Both layouts put lyrics
             // first, so index 1 always exists. A four-entry list gets no band entry, because the
             // grid draws no more than four.
-            functionBeanList.add(1,new DeviceHomeFunctionBean(R.drawable.home_band_ic_off, context.getString(R.string.lyricsbox_band_mode),"",6));
+            functionBeanList.add(1,new DeviceHomeFunctionBean(R.drawable.home_band_ic_off, context.getString(R.string.lyricsbox_band_mode),"",FunctionGroupConfig.FUNCTION_ONE_LEVEL_BAND));
         }
 
         if (SP.getInstance().getDeviceThemeCountDown(deviceId)!=null){
-            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_clock_ic, context.getString(R.string.lyricsbox_count_down),"",5));
+            functionBeanList.add(new DeviceHomeFunctionBean(R.drawable.home_clock_ic, context.getString(R.string.lyricsbox_count_down),"",FunctionGroupConfig.FUNCTION_ONE_LEVEL_COUNT_DOWN));
         }
         return functionBeanList;
     }
