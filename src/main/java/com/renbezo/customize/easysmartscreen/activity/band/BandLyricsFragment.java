@@ -185,7 +185,7 @@ public class BandLyricsFragment extends AppBaseBindingFragment<FragmentBandLyric
     @Override
     protected void initView(View view) {
         // 歌词区动态构建 11 行（中间 = 当前句）。
-        final int lineCount = 11;
+        final int lineCount = BandLyricsParser.WINDOW_SIZE;
         // Each row has height 0 and weight 1, so the container splits its height into 11 equal
         // rows. This matches the height / 11 row height used in touch handling.
         for (int i = 0; i < lineCount; i++) {
@@ -350,7 +350,7 @@ public class BandLyricsFragment extends AppBaseBindingFragment<FragmentBandLyric
                     finishDragBrowse();
                 } else {
                     // 未进入拖动视为点击：按 Down 时记录的行高命中行。
-                    int line = BandLyricsDragHelper.hitTestLine(event.getY(), mDragRowHeightPx, 11);
+                    int line = BandLyricsDragHelper.hitTestLine(event.getY(), mDragRowHeightPx, BandLyricsParser.WINDOW_SIZE);
                     boolean sent = false;
                     // A negative hit-test result means no row was hit, so no haptic feedback and
                     // no click are sent.
