@@ -469,7 +469,7 @@ public class BandLyricsFragment extends AppBaseBindingFragment<FragmentBandLyric
         mHandler.removeCallbacks(mSnapBackRunnable);
         // Removing first keeps a single pending snap-back, restarting the 3000ms wait after each
         // drag.
-        mHandler.postDelayed(mSnapBackRunnable, 3000L);
+        mHandler.postDelayed(mSnapBackRunnable, BandLyricsBrowseState.SNAP_BACK_DELAY_MS);
     }
 
     private void cancelSnapBack() {
