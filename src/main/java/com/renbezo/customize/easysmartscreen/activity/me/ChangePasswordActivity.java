@@ -53,20 +53,20 @@ public class ChangePasswordActivity extends AppBaseActivity implements View.OnCl
                     // password, 2 new passwords differ. Any other value only dismisses the loading
                     // dialog.
                     switch (code) {
-                        case -1:
+                        case ChangePasswordModel.CHANGE_PASSWORD_FAIL:
                             MyToast.makeText(mContext, getString(R.string.modify_fail));
                             // 修改失败
                             break;
-                        case 0:
+                        case ChangePasswordModel.CHANGE_PASSWORD_SUCCESS:
                             // 修改成功
                             MyToast.makeText(mContext, getString(R.string.modify_success));
                             finish();
                             break;
-                        case 1:
+                        case ChangePasswordModel.CHANGE_PASSWORD_OLD_ERR:
                             // 密码错误
                             MyToast.makeText(mContext, getString(R.string.old_pwd_err));
                             break;
-                        case 2:
+                        case ChangePasswordModel.CHANGE_PASSWORD_NEW_ERR:
                             // 两次密码不正确
                             MyToast.makeText(mContext, getString(R.string.new_two_pwd_err));
                             break;
