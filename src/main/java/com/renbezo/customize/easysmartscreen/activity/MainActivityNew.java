@@ -101,12 +101,12 @@ public class MainActivityNew extends AppBaseBindingActivity<ActivityMainNewBindi
             mDeviceInfoViewModel.getBindDeviceLiveData().observe(MainActivityNew.this, integer -> {
                 dismissLoading();
                 if (null != integer) {
-                    if (integer == 0) {
+                    if (integer == DeviceInfoViewModel.BIND_DEVICE_SUCCESS) {
                         L.i("添加设备成功");
                         MyToast.makeText(mContext, getString(R.string.add_success));
-                    } else if (integer == 2) {
+                    } else if (integer == DeviceInfoViewModel.BIND_DEVICE_BOUND) {
                         MyToast.makeText(mContext, getString(R.string.device_is_use));
-                    } else if (integer == 3) {
+                    } else if (integer == DeviceInfoViewModel.BIND_DEVICE_NULL) {
                         MyToast.makeText(mContext, getString(R.string.device_is_null));
                     } else {
                         MyToast.makeText(mContext, getString(R.string.add_failure));
