@@ -114,16 +114,16 @@ public class MaterialSelectActivity extends AppBaseBindingActivity<ActivitySelec
                     if (bean != null) {
                         // Upload status: 1 is success, 2 is failure, 0 is in progress with a
                         // progress value.
-                        if (bean.getUploadStatus() == 1) {
+                        if (bean.getUploadStatus() == MaterialUploadBean.UPLOAD_STATUS_SUCCESS) {
                             // 成功
                             L.i("素材上传成功");
                             dismissLoading();
-                        } else if (bean.getUploadStatus() == 2) {
+                        } else if (bean.getUploadStatus() == MaterialUploadBean.UPLOAD_STATUS_FAILED) {
                             // 失败
                             dismissLoading();
                             MyToast.makeText(mContext, getString(R.string.material_upload_failed), Toast.LENGTH_LONG);
                             L.i("素材上传失败");
-                        } else if (bean.getUploadStatus() == 0) {
+                        } else if (bean.getUploadStatus() == MaterialUploadBean.UPLOAD_STATUS_ING) {
                             // 过程中
                             int progress = bean.getUploadProgress();
                             if (mDialogFragment != null) {
