@@ -408,7 +408,7 @@ public class MaterialSelectActivity extends AppBaseBindingActivity<ActivitySelec
                             if (mMaterialViewModel != null) {
                                 // The view model's local path is what the OK button checks before
                                 // uploading.
-                                mMaterialViewModel.setLocalPath(size, isVideo ? 1 : 0, filePath);
+                                mMaterialViewModel.setLocalPath(size, isVideo ? PictureSelectUtil.FILE_TYPE_VIDEO : PictureSelectUtil.FILE_TYPE_IMAGE, filePath);
                             }
                             if (isVideo) {
                                 mR.ivMaterialVideoLogo.setVisibility(View.VISIBLE);
