@@ -15,6 +15,7 @@ import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialBean;
 import com.renbezo.customize.easysmartscreen.mqtt.mqttBean.SendMqttMaterialMessageBean;
 import com.renbezo.customize.easysmartscreen.utils.L;
+import com.renbezo.customize.easysmartscreen.utils.PictureSelectUtil;
 import com.renbezo.customize.easysmartscreen.utils.SP;
 import com.renbezo.selravo.easysmartscreen.httplib.AppHttpUtils;
 import com.renbezo.selravo.easysmartscreen.httplib.config.HttpConfig;
@@ -218,7 +219,7 @@ public class MaterialViewModel extends ViewModel {
         String suffixName = mLocalPath.substring(mLocalPath.lastIndexOf(".") + 1);
 
         String ossVideoPath;
-        if (mFileType == 1) {
+        if (mFileType == PictureSelectUtil.FILE_TYPE_VIDEO) {
             ossVideoPath = mOssUploadHttpUtils.getOssVideoPath(mDeviceId, SP.getInstance().getUserId(), suffixName);
         } else {
             ossVideoPath = mOssUploadHttpUtils.getOssImagePath(mDeviceId, SP.getInstance().getUserId(), suffixName);
