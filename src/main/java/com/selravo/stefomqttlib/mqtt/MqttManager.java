@@ -179,7 +179,7 @@ public class MqttManager {
                 int code = ((MqttException) throwable).getReasonCode();
                 // 32110 means a connect is already in progress; returning here keeps mMqttStatus
                 // unchanged and avoids starting a second connect.
-                if (code == 32110) {
+                if (code == MqttException.REASON_CODE_CONNECT_IN_PROGRESS) {
                     /*
                      * 当前正在连接中,不重连
                      */
@@ -282,7 +282,7 @@ public class MqttManager {
                         if (throwable instanceof MqttException) {
                             int code = ((MqttException) throwable).getReasonCode();
                             HttpLog.e("发送失败:状态码" + code + "   信息:" + throwable.getCause());
-                            if (code == 32110) {
+                            if (code == MqttException.REASON_CODE_CONNECT_IN_PROGRESS) {
                                 /*
                                  * 当前正在连接中,不重连
                                  */
