@@ -1061,9 +1061,9 @@ public class MqttUtil {
             L.iw("doConnect exception: reason=" + reason + " , " + Log.getStackTraceString(e));
 
             // 32102: 正在断开，32110: 正在连接，32100: 已连接
-            if (reason == 32102 ||
-                    reason == 32110 ||
-                    reason == 32100) {
+            if (reason == MqttException.REASON_CODE_CLIENT_DISCONNECTING ||
+                    reason == MqttException.REASON_CODE_CONNECT_IN_PROGRESS ||
+                    reason == MqttException.REASON_CODE_CLIENT_CONNECTED) {
                 scheduleRetryAfterConflict();
                 return;
             }
