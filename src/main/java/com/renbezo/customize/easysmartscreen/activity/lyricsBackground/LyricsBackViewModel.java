@@ -186,7 +186,7 @@ public class LyricsBackViewModel extends ViewModel {
         screenSize = MyApplication.getInstance().getDeviceInfoViewModelNewTwo().getScreenSize();
         String cacheKey = buildMaterialCacheKey();
         List<MaterialLibsItemBean> cached = MaterialCacheUtils.load(
-                "lyrics_bg", deviceId, cacheKey);
+                MaterialCacheUtils.PREFIX_LYRICS_BG, deviceId, cacheKey);
         if (cached != null && !cached.isEmpty()) {
             applyMaterialListToCategories(cached);
         }
@@ -230,7 +230,7 @@ public class LyricsBackViewModel extends ViewModel {
                 // cached list stays on screen.
                 if (!materialLibsItemBeanList.isEmpty()) {
                     applyMaterialListToCategories(materialLibsItemBeanList);
-                    MaterialCacheUtils.save("lyrics_bg",
+                    MaterialCacheUtils.save(MaterialCacheUtils.PREFIX_LYRICS_BG,
                             deviceId, buildMaterialCacheKey(), materialLibsItemBeanList);
                 }
             }
