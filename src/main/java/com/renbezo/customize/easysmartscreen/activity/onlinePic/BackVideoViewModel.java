@@ -137,7 +137,7 @@ public class BackVideoViewModel extends ViewModel {
                 // are shown at once and getMaterialList still runs to refresh them; with an empty
                 // cache, only the network result is shown.
                 List<MaterialLibsItemBean> cached = MaterialCacheUtils.load(
-                        "bg", deviceId, buildMaterialCacheKey());
+                        MaterialCacheUtils.PREFIX_BG, deviceId, buildMaterialCacheKey());
                 if (cached != null && !cached.isEmpty()) {
                     materialLibsAllItemBeans = cached;
                     for(MaterialLibsItemBean item:materialLibsAllItemBeans){
@@ -258,7 +258,7 @@ public class BackVideoViewModel extends ViewModel {
         }
         // Saved under the "bg" kind, the device id and the resolution key, which is what
         // initBackVideo reads back on the next first load.
-        MaterialCacheUtils.save("bg", deviceId, buildMaterialCacheKey(), materialLibsAllItemBeans);
+        MaterialCacheUtils.save(MaterialCacheUtils.PREFIX_BG, deviceId, buildMaterialCacheKey(), materialLibsAllItemBeans);
         materialTypeBeanLiveData.postValue(materialTypeBeanList);
     }
 
