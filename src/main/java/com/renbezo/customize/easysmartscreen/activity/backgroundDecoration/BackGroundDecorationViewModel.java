@@ -95,7 +95,7 @@ public class BackGroundDecorationViewModel extends ViewModel {
         // For example a size of {"1080","1920"} gives the key "1080_1920", which names both the
         // cache read here and the cache write after the server reply.
         final String screenKey = screenSize[0]+"_"+ screenSize[1];
-        List<MaterialLibsItemBean> localCache = MaterialCacheUtils.load("back_decoration", deviceId, screenKey);
+        List<MaterialLibsItemBean> localCache = MaterialCacheUtils.load(MaterialCacheUtils.PREFIX_BACK_DECORATION, deviceId, screenKey);
         // The cache is shown with setValue, which must run on the main thread, so the grid fills
         // before the network reply arrives.
         if (localCache != null && !localCache.isEmpty()) {
@@ -137,7 +137,7 @@ public class BackGroundDecorationViewModel extends ViewModel {
                 httpMaterialInfoBeans.addAll(materialLibsItemBeans);
                 // The combined list is saved under the same key that was read above, and postValue
                 // is used because the reply may arrive off the main thread.
-                MaterialCacheUtils.save("back_decoration", deviceId, screenKey, httpMaterialInfoBeans);
+                MaterialCacheUtils.save(MaterialCacheUtils.PREFIX_BACK_DECORATION, deviceId, screenKey, httpMaterialInfoBeans);
                 materialLibsLiveData.postValue(httpMaterialInfoBeans);
             }
 
