@@ -285,7 +285,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
             // while offline. After a reconnect every known device topic is subscribed again,
             // unless MqttUtil already manages it.
             for (Long deviceId : mSubscribedDeviceIds) {
-                String topic = "selravoMqtt/device_" + deviceId;
+                String topic = MqttUtil.TOPIC_PREFIX_RECEIVE + deviceId;
                 if (!MqttUtil.getInstance().hasManagedTopic(topic)) {
                     MqttUtil.getInstance().subscribe(topic);
                 }
@@ -469,7 +469,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
     @Override
     public void onSubscribeSuccess(String topic) {
         // 如果是设备主题，发送心跳和获取设备信息
-        if (topic.startsWith("selravoMqtt/device_")) {
+        if (topic.startsWith(MqttUtil.TOPIC_PREFIX_RECEIVE)) {
             String deviceIdStr = MqttUtil.getDeviceId(topic);
             if (!deviceIdStr.isEmpty()) {
                 long deviceId = Long.parseLong(deviceIdStr);
@@ -828,7 +828,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         mSubscribedDeviceIds.add(deviceId);
         L.i("增加订阅" + deviceId);
         if (MqttUtil.getInstance() != null && MqttUtil.getInstance().isConnected()) {
-            String topic = "selravoMqtt/device_" + deviceId;
+            String topic = MqttUtil.TOPIC_PREFIX_RECEIVE + deviceId;
             MqttUtil.getInstance().subscribe(topic);
         }
     }
@@ -838,7 +838,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         // unsubscribe cannot be sent now.
         mSubscribedDeviceIds.remove(deviceId);
         if (MqttUtil.getInstance() != null && MqttUtil.getInstance().isConnected()) {
-            String topic = "selravoMqtt/device_" + deviceId;
+            String topic = MqttUtil.TOPIC_PREFIX_RECEIVE + deviceId;
             MqttUtil.getInstance().removeSubscribe(topic);
         }
     }
@@ -908,7 +908,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         }
         // Heartbeats go to the device's app topic without a connection check here; what happens
         // while disconnected is left to MqttUtil.
-        String topic = "selravoMqtt/app_" + deviceId;
+        String topic = MqttUtil.TOPIC_PREFIX_SEND + deviceId;
         MqttUtil.getInstance().publish(topic, mHeartbeatJson);
     }
 
@@ -1373,7 +1373,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
             return;
         }
         // Uses the selection at send time; with nothing selected, the topic ends in 0.
-        String topic = "selravoMqtt/app_" + mSelectDeviceId;
+        String topic = MqttUtil.TOPIC_PREFIX_SEND + mSelectDeviceId;
         MqttUtil.getInstance().publish(topic, message);
     }
 
@@ -1381,7 +1381,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         if (MqttUtil.getInstance() == null || !MqttUtil.getInstance().isConnected()) {
             return;
         }
-        String topic = "selravoMqtt/app_" + deviceId;
+        String topic = MqttUtil.TOPIC_PREFIX_SEND + deviceId;
         MqttUtil.getInstance().publish(topic, message);
     }
 
@@ -1391,7 +1391,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         }
         // Uses appUserId read once in the constructor, while sendMyself reads the id again for the
         // payload.
-        String topic = "selravoMqtt/appUser_" + appUserId;
+        String topic = MqttUtil.TOPIC_PREFIX_RECEIVE_SEND_MYSELF + appUserId;
         MqttUtil.getInstance().publish(topic, message);
     }
 
