@@ -94,7 +94,7 @@ public class MqttCommandSender {
         // message is discarded with no log and no result, so callers cannot tell whether it went
         // out.
         if (MqttUtil.getInstance() != null && MqttUtil.getInstance().isConnected()) {
-            String publishTopic = "selravoMqtt/app_" + mSelectDeviceId;
+            String publishTopic = MqttUtil.TOPIC_PREFIX_SEND + mSelectDeviceId;
             MqttUtil.getInstance().publish(publishTopic, s);
         }
     }
@@ -108,7 +108,7 @@ public class MqttCommandSender {
         if (MqttUtil.getInstance() != null && MqttUtil.getInstance().isConnected()) {
             // The given id is used as is and is never compared with mSelectDeviceId. A null id
             // gives the topic selravoMqtt/app_null by string concatenation.
-            String publishTopic = "selravoMqtt/app_" + targetDeviceId;
+            String publishTopic = MqttUtil.TOPIC_PREFIX_SEND + targetDeviceId;
             MqttUtil.getInstance().publish(publishTopic, s);
         }
     }
@@ -575,7 +575,7 @@ public class MqttCommandSender {
             L.e("MQTT未连接，发送失败");
             return false;
         }
-        String publishTopic = "selravoMqtt/app_" + targetDeviceId;
+        String publishTopic = MqttUtil.TOPIC_PREFIX_SEND + targetDeviceId;
         MqttUtil.getInstance().publish(publishTopic, cmd);
         // true means the publish call returned without throwing; delivery to the device is not
         // confirmed here.
