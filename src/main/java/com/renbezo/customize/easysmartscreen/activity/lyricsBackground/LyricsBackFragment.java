@@ -18,6 +18,7 @@ import com.renbezo.customize.easysmartscreen.activity.material.MaterialManageAct
 import com.renbezo.customize.easysmartscreen.activity.material.MaterialSelectActivity;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialItemBean;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsItemBean;
+import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsViewModel;
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.MaterialTypeBean;
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewModel;
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingFragment;
@@ -337,14 +338,14 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
                     // material type, 3 for horizontal and 4 for vertical. With any other value, or
                     // with no selected device, materialItemBean stays null and the select screen
                     // opens without material info.
-                    if (screenSize[0].equals("横向")) {
+                    if (screenSize[0].equals(MaterialLibsViewModel.DIRECTION_HORIZONTAL_STR)) {
                         materialItemBean = new MaterialItemBean(
                                 3,
                                 0,
                                 getString(R.string.material_type_lyrics_background),
                                 getString(R.string.picture_and_video),
                                 true);
-                    } else if (screenSize[0].equals("纵向")) {
+                    } else if (screenSize[0].equals(MaterialLibsViewModel.DIRECTION_VERTICAL_STR)) {
                         materialItemBean = new MaterialItemBean(
                                 4,
                                 0,
@@ -514,10 +515,10 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
                         // Clearing needs a selected device for the screen size; if the orientation
                         // matches neither value, the material id is left unset.
                         String[] screenSize = mDeviceInfoViewModel.getScreenSize(currentDeviceInfo);
-                        if (screenSize[0].equals("横向")) {
+                        if (screenSize[0].equals(MaterialLibsViewModel.DIRECTION_HORIZONTAL_STR)) {
                             // 歌词横
                             sendMqttMaterialBean.setMaterialId("3");
-                        } else if (screenSize[0].equals("纵向")) {
+                        } else if (screenSize[0].equals(MaterialLibsViewModel.DIRECTION_VERTICAL_STR)) {
                             // 歌词竖
                             sendMqttMaterialBean.setMaterialId("4");
                         }
