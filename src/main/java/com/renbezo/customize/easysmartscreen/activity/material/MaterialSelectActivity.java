@@ -29,6 +29,7 @@ import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.adapter.DeviceListAdapter;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialItemBean;
+import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsViewModel;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialUploadBean;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialViewModel;
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewModel;
@@ -344,7 +345,7 @@ public class MaterialSelectActivity extends AppBaseBindingActivity<ActivitySelec
                                 // If the screen size lookup fails, the aspect ratio options keep
                                 // the UCrop defaults and cropping still starts.
                                 String[] screenStyle = mDeviceInfoViewModel.getScreenSize(mDeviceInfoBean);
-                                if (screenStyle[0].equals("横向")) {
+                                if (screenStyle[0].equals(MaterialLibsViewModel.DIRECTION_HORIZONTAL_STR)) {
                                     // The first argument selects the default tab by index, so
                                     // index 2 is the original-ratio entry (0:0). The ratio order
                                     // is flipped for portrait screens so each ratio matches the
@@ -358,7 +359,7 @@ public class MaterialSelectActivity extends AppBaseBindingActivity<ActivitySelec
                                             new AspectRatio("4:3/3:4", 4, 3),
                                             new AspectRatio("1:1", 1, 1)
                                     );
-                                } else if (screenStyle[0].equals("纵向")) {
+                                } else if (screenStyle[0].equals(MaterialLibsViewModel.DIRECTION_VERTICAL_STR)) {
                                     options.setAspectRatioOptions(2,
                                             new AspectRatio("10:16/16:10", 10, 16),
                                             new AspectRatio("9:16/16:9", 9, 16),
