@@ -27,6 +27,7 @@ import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceFunctionBean;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceInfoBean;
+import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsViewModel;
 import com.renbezo.customize.easysmartscreen.config.BroadcastConfig;
 import com.renbezo.customize.easysmartscreen.db.DbDeviceChangeUtil;
 import com.renbezo.customize.easysmartscreen.mqtt.ReceiveMqttStringBean;
@@ -1139,13 +1140,13 @@ public class DeviceInfoViewModel extends ViewModel implements OnMqttConnectListe
         // Horizontal wins when both lists are set. Either slot stays "" when its list is absent or
         // empty. For example, a first scale of 16 by 9 gives "16:9".
         if (deviceInfoBean.getScaleHorizontal() != null) {
-            sizeStr[0] = "横向";
+            sizeStr[0] = MaterialLibsViewModel.DIRECTION_HORIZONTAL_STR;
             List<MqttDeviceScaleBean> sizeList = deviceInfoBean.getScaleHorizontal();
             if (!sizeList.isEmpty()) {
                 sizeStr[1] = sizeList.get(0).getW() + ":" + sizeList.get(0).getH();
             }
         } else if (deviceInfoBean.getScaleVertical() != null) {
-            sizeStr[0] = "纵向";
+            sizeStr[0] = MaterialLibsViewModel.DIRECTION_VERTICAL_STR;
             List<MqttDeviceScaleBean> sizeList = deviceInfoBean.getScaleVertical();
             if (!sizeList.isEmpty()) {
                 sizeStr[1] = sizeList.get(0).getW() + ":" + sizeList.get(0).getH();
