@@ -32,6 +32,7 @@ import com.selravo.greendaolib.db.DbHelper;
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.bean.DeviceFunctionBean;
+import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsViewModel;
 import com.renbezo.customize.easysmartscreen.base.InteractionState;
 import com.renbezo.customize.easysmartscreen.config.BroadcastConfig;
 import com.renbezo.customize.easysmartscreen.db.DbDeviceChangeUtil;
@@ -1451,7 +1452,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
         // The horizontal scale wins when both are valid. For example, scaleHorizontal
         // "[{w:16,h:9}]" yields the horizontal label with "16:9".
         if (isValidScaleJson(deviceInfo.getScaleHorizontal())) {
-            direction = "横向";
+            direction = MaterialLibsViewModel.DIRECTION_HORIZONTAL_STR;
             try {
                 List<MqttDeviceScaleBean> scaleList =
                         JsonHelper.jsonToArrayList(deviceInfo.getScaleHorizontal(), MqttDeviceScaleBean.class);
@@ -1462,7 +1463,7 @@ public class DeviceInfoViewModelNewTwo extends ViewModel implements MqttUtil.Mqt
                 L.e("DeviceInfoViewModelNewTwo", "getScreenSize parse scaleHorizontal error: " + e.getMessage());
             }
         } else if (isValidScaleJson(deviceInfo.getScaleVertical())) {
-            direction = "纵向";
+            direction = MaterialLibsViewModel.DIRECTION_VERTICAL_STR;
             try {
                 List<MqttDeviceScaleBean> scaleList =
                         JsonHelper.jsonToArrayList(deviceInfo.getScaleVertical(), MqttDeviceScaleBean.class);
