@@ -19,6 +19,7 @@ import com.renbezo.customize.easysmartscreen.activity.material.MaterialManageAct
 import com.renbezo.customize.easysmartscreen.activity.material.MaterialSelectActivity;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialItemBean;
 import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsItemBean;
+import com.renbezo.customize.easysmartscreen.activity.material.viewmodel.MaterialLibsViewModel;
 import com.renbezo.customize.easysmartscreen.activity.onlinePic.bean.MaterialTypeBean;
 import com.renbezo.customize.easysmartscreen.activity.viewmodel.DeviceInfoViewModel;
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingFragment;
@@ -245,10 +246,10 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
                     String[] size = deviceInfoViewModel.getScreenSize(currentDeviceInfo);
                     // Orientation decides the material type: 7 for "横向", 8 for "纵向"; any other
                     // value leaves materialItemBean unset.
-                    if(size[0].equals("横向")){
+                    if(size[0].equals(MaterialLibsViewModel.DIRECTION_HORIZONTAL_STR)){
                         materialItemBean = new MaterialItemBean(7, 0,
                                 getString(R.string.lyricsbox_background_video), getString(R.string.picture_and_video), true);
-                    }else if (size[0].equals("纵向")){
+                    }else if (size[0].equals(MaterialLibsViewModel.DIRECTION_VERTICAL_STR)){
                         materialItemBean = new MaterialItemBean(8, 0,
                                 getString(R.string.lyricsbox_background_video), getString(R.string.picture_and_video), true);
                     }
@@ -323,9 +324,9 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
                         // currentDeviceInfo must be set here, since its screen size picks id 7 or
                         // 8; if neither matches, no material id is set.
                         String[] size = deviceInfoViewModel.getScreenSize(currentDeviceInfo);
-                        if(size[0].equals("横向")){
+                        if(size[0].equals(MaterialLibsViewModel.DIRECTION_HORIZONTAL_STR)){
                             materialBean.setMaterialId(String.valueOf(7));
-                        }else if (size[0].equals("纵向")){
+                        }else if (size[0].equals(MaterialLibsViewModel.DIRECTION_VERTICAL_STR)){
                             materialBean.setMaterialId(String.valueOf(8));
                         }
                         // An empty URL with the orientation's material id is what asks the device
