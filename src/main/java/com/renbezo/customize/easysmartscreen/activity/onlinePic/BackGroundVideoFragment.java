@@ -313,7 +313,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
     private void sendClearAll() {
 
         HintDataDialogFragment.newInstance()
-                .setTitle(getString(R.string.tips_title), View.VISIBLE)
+                .setTitle(getString(R.string.tips_title), 0)
                 .setContent(getString(R.string.lyricsbox_remove_all_uploaded_sure), true)
                 .setOnDialogListener(new HintDataDialogFragment.onDialogListener() {
                     @Override
@@ -409,7 +409,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
         if (deviceInfoViewModel != null) {
 
             HintDataDialogFragment.newInstance()
-                    .setTitle(getString(R.string.tips_title), View.VISIBLE)
+                    .setTitle(getString(R.string.tips_title), 0)
                     .setContent(tips, true)
                     .setOnDialogListener(new HintDataDialogFragment.onDialogListener() {
                         @Override
@@ -431,7 +431,7 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
      */
     private void sendMaterialLibsItemBean(MaterialLibsItemBean libsItemBean) {
         HintDataDialogFragment.newInstance()
-                .setTitle(getString(R.string.tips_title), View.VISIBLE)
+                .setTitle(getString(R.string.tips_title), 0)
                 .setContent(getString(R.string.confirm_use_material_format)+getString(R.string.lyricsbox_background_video), true)
                 .setOnDialogListener(new HintDataDialogFragment.onDialogListener() {
                     @Override
