@@ -9,7 +9,6 @@
 package com.renbezo.customize.easysmartscreen.activity.backgroundDecoration;
 
 import android.os.Message;
-import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -173,7 +172,7 @@ public class BackGroundDecorationActivity extends AppBaseBindingActivity<Activit
      * Nothing is sent until the user confirms; cancelling the dialog leaves the device unchanged.
      */
     private void sendArtClock(String content, MaterialLibsItemBean materialLibsItemBean) {
-        HintDataDialogFragment.newInstance().setTitle(getString(R.string.tips_title), Gravity.NO_GRAVITY)
+        HintDataDialogFragment.newInstance().setTitle(getString(R.string.tips_title), 0)
                 .setContent(content, true)
                 .setOnDialogListener(new HintDataDialogFragment.onDialogListener() {
                     @Override
