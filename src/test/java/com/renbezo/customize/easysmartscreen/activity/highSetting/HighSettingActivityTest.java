@@ -29,10 +29,7 @@ public class HighSettingActivityTest {
 
     @Test
     public void theDevicesRemoteOpensFromTheDeviceTabAndItsKeysReachTheDevice() throws Exception {
-        main.signIn(true);
-        main.openMain(true);
-        assertTrue(main.host.tap(main.app.getString(R.string.device)));
-        openRemote();
+        openRemoteFromTheDeviceTab();
 
         assertTrue(main.host.tap("@id/iv_top"));
         // The bottom row carries the device's own controls.
@@ -48,10 +45,7 @@ public class HighSettingActivityTest {
 
     @Test
     public void aSecondVisitKeepsTheDevicesOwnBackControl() throws Exception {
-        main.signIn(true);
-        main.openMain(true);
-        assertTrue(main.host.tap(main.app.getString(R.string.device)));
-        openRemote();
+        openRemoteFromTheDeviceTab();
         // Back on the Device tab and into the remote again: its bottom row still sends the device's control.
         main.host.back();
         assertTrue(main.host.runUntil(() -> !(main.host.topActivity() instanceof HighSettingActivity), 5000));
@@ -63,14 +57,18 @@ public class HighSettingActivityTest {
 
     @Test
     public void aSettingWithoutControlsLeavesTheRemoteWorking() throws Exception {
-        main.signIn(true);
-        main.openMain(true);
-        assertTrue(main.host.tap(main.app.getString(R.string.device)));
-        openRemote();
+        openRemoteFromTheDeviceTab();
         // A high-settings report with no controls and no last row: the keys keep the device's controls.
         MyApplication.getInstance().getDeviceInfoViewModel().getMqttHighSettingBeanMutableLiveData().setValue(new MqttHighSettingBean());
         assertTrue(main.host.tap("@id/iv_top"));
         assertTrue(main.host.runUntil(() -> main.sent("\"control\":\"up\""), 10000));
+    }
+
+    private void openRemoteFromTheDeviceTab() throws Exception {
+        main.signIn(true);
+        main.openMain(true);
+        assertTrue(main.host.tap(main.app.getString(R.string.device)));
+        openRemote();
     }
 
     private void openRemote() {
