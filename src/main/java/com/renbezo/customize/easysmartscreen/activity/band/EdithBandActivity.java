@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.base.AppBaseBindingActivity;
@@ -43,8 +44,8 @@ public class EdithBandActivity extends AppBaseBindingActivity<ActivityEditBandBi
 
     /**
      * Message 1 is posted three seconds after an AI click and re-enables the AI button whatever
-     * the request did. The white colour comes back only when the title is not empty, but the
-     * button is enabled even when it is empty.
+     * the request did, and the title of a new entry. The white colour comes back only when the
+     * title is not empty, but the button is enabled even when it is empty.
      */
     @Override
     protected void uiHandlerMessage(Message msg) {
@@ -52,6 +53,11 @@ public class EdithBandActivity extends AppBaseBindingActivity<ActivityEditBandBi
             if (!mR.edContent.getText().toString().isEmpty()) {
                 mR.tvAi.setTag(R.color.public_white);
                 mR.tvAi.setTextColor(getColor(R.color.public_white));
+            }
+            // An existing entry's title stays locked (edit status 0).
+            if (Integer.valueOf(1).equals(bandEditViewModel.getMqttEditStatusMutableLiveData().getValue())) {
+                mR.edContent.setClickable(true);
+                mR.edContent.setEnabled(true);
             }
             //允许操作
             mR.tvAi.setEnabled(true);
@@ -150,9 +156,9 @@ public class EdithBandActivity extends AppBaseBindingActivity<ActivityEditBandBi
         mR.tvAi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The title field and the AI button are locked before the request. Only an
-                // exception thrown synchronously unlocks the button at once; otherwise the delayed
-                // message 1 does it after 3000 ms.
+                // The title field and the AI button are locked before the request. An exception
+                // thrown synchronously unlocks them at once; otherwise the delayed message 1 does
+                // it after 3000 ms.
                 try {
                     // 点击后进入加载状态，需要一段事件等待
                     mR.edContent.setClickable(false);
@@ -167,6 +173,7 @@ public class EdithBandActivity extends AppBaseBindingActivity<ActivityEditBandBi
                     //允许操作
                     mR.tvAi.setEnabled(true);
                     mR.tvAi.setClickable(true);
+                    mHandler.sendEmptyMessage(1);
                 }
 
             }
@@ -183,8 +190,8 @@ public class EdithBandActivity extends AppBaseBindingActivity<ActivityEditBandBi
     @Override
     protected void initData() {
         // The view model must exist before init is called below and before any text watcher fires,
-        // since the watchers use it without a null check.
-        bandEditViewModel = getDefaultViewModelProviderFactory().create(BandEditViewModel.class);
+        // since the watchers use it without a null check. It is kept across a recreate.
+        bandEditViewModel = new ViewModelProvider(this).get(BandEditViewModel.class);
         bandEditViewModel.getMqttEditStatusMutableLiveData().observe(this, status -> {
             // Status 1 means the entry may be edited. Any other value greys out and disables the
             // title field, and the AI button's visibility is left untouched.
@@ -236,6 +243,10 @@ public class EdithBandActivity extends AppBaseBindingActivity<ActivityEditBandBi
             }
         });
 
+        // A view model kept across a recreate already holds the entry being edited.
+        if (bandEditViewModel.getMqttUserLyricsMutableLiveData().getValue() != null) {
+            return;
+        }
         // From API 33 the typed getParcelableExtra overload is used; older versions only have the
         // untyped one. Both read the entry passed under the "data" key, which may be absent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

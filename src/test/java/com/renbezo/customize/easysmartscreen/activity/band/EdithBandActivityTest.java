@@ -79,8 +79,10 @@ public class EdithBandActivityTest {
         ai.performClick();
         assertTrue(host.runUntil(() -> lyrics.getText().toString().contains("Morning light on the window"), 10000));
 
-        // The button is free again after its 3 s wait; the same title steps to the next result.
-        assertTrue(host.runUntil(ai::isEnabled, 5000));
+        // The button and the title are free again after its 3 s wait; the same title steps to the
+        // next result.
+        View title = host.topActivity().findViewById(R.id.ed_content);
+        assertTrue(host.runUntil(() -> ai.isEnabled() && title.isEnabled(), 5000));
         ai.performClick();
         assertTrue(host.runUntil(() -> lyrics.getText().toString().contains("Lace up and out the door"), 3000));
     }
@@ -101,6 +103,26 @@ public class EdithBandActivityTest {
         assertTrue(tapMenuItem(app.getString(R.string.lyrics_band_time_tag_five_sec)));
         assertTrue(host.runUntil(() -> lyrics.getText().toString().equals(
                 "[00:00.00]first line\n\n[00:05.00]second line\n[00:10.00]third line"), 3000));
+    }
+
+    @Test
+    public void pastedLyricsStillGoToTheDeviceAfterTheScreenIsRecreated() {
+        device.awaitDevice();
+        host.launch(new Intent(app, EdithBandActivity.class));
+        host.run(300);
+        assertTrue(host.type("@id/ed_content", "Turned Song"));
+        assertTrue(host.type("@id/ed_content_author", "Band"));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("lyrics", "turned line"));
+        host.topActivity().findViewById(R.id.tv_paset).performClick();
+        assertTrue(host.runUntil(() -> ((TextView) host.topActivity().findViewById(R.id.ed_lyrics)).getText().toString().contains("turned line"), 3000));
+
+        host.topActivity().recreate();
+        host.run(500);
+        host.topActivity().findViewById(R.id.tv_send).performClick();
+        host.run(300);
+        assertTrue(host.tap("@id/tv_dialog_fragment_ok"));
+        assertNotNull(device.command("\"control\":\"add\"", "Turned Song", "[00:00.00]turned line"));
     }
 
     /** Taps the row of the open popup menu (a window of its own, out of AppHost's reach) showing the text. */
