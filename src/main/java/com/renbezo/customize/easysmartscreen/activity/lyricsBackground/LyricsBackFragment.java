@@ -328,9 +328,10 @@ public class LyricsBackFragment extends AppBaseBindingFragment<FragmentLyricsBac
         } else if (mR.tvNext.getId() == v.getId()) {
             setNext();
         } else if (mR.tvUpData.getId() == v.getId()) {
-            // The permission helper and materialItemBean are built once, on the first upload tap;
-            // a device or orientation change after that does not rebuild the material info.
-            if (mCheckPermissionUtils == null) {
+            // The permission helper and materialItemBean are built on the first upload tap, and
+            // again while materialItemBean is still null; a device or orientation change after
+            // that does not rebuild the material info.
+            if (mCheckPermissionUtils == null || materialItemBean == null) {
                 mCheckPermissionUtils = new CheckCameraAndStoragePermissionUtils(this);
                 if (currentDeviceInfo != null) {
                     String[] screenSize = mDeviceInfoViewModel.getScreenSize(currentDeviceInfo);

@@ -238,9 +238,9 @@ public class BackGroundVideoFragment extends AppBaseBindingFragment<FragmentBack
         }
 
         if ( mR.tvUpdata.getId() == v.getId() ){
-            // The permission helper and materialItemBean are built only on the first tap; if
-            // currentDeviceInfo was null then, materialItemBean stays null on later taps.
-            if (mCheckPermissionUtils == null) {
+            // The permission helper and materialItemBean are built on the first tap, and again on
+            // a later tap while materialItemBean is still null (currentDeviceInfo was null then).
+            if (mCheckPermissionUtils == null || materialItemBean == null) {
                 mCheckPermissionUtils = new CheckCameraAndStoragePermissionUtils(this);
                 if(currentDeviceInfo != null){
                     String[] size = deviceInfoViewModel.getScreenSize(currentDeviceInfo);

@@ -1,20 +1,25 @@
 package com.renbezo.customize.easysmartscreen.activity.onlinePic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renbezo.customize.easysmartscreen.MyApplication;
 import com.renbezo.customize.easysmartscreen.R;
 import com.renbezo.customize.easysmartscreen.activity.material.BoundDevice;
+import com.renbezo.customize.easysmartscreen.activity.material.MaterialSelectActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 /**
  * The cloud album's background video (job 2.21): its mute button sends controlId 61 to device
@@ -51,5 +56,24 @@ public class BackGroundVideoFragmentTest {
         device.host.run(200);
         assertEquals(MyApplication.getInstance().getString(was ? R.string.device_function_mute_on : R.string.device_function_mute_off),
                 mute.getText().toString());
+    }
+
+    @Test
+    public void uploadTappedBeforeTheDeviceInfoCameOpensTheSelectPageOnceItHas() {
+        // The device list has not come yet when the page opens.
+        device.vm.getDeviceInfoListLiveData().setValue(new ArrayList<>());
+        device.host.launch(new Intent(MyApplication.getInstance(), OnlinePicActivity.class));
+        View upload = device.page(BackGroundVideoFragment.class).findViewById(R.id.tv_updata);
+        upload.performClick();
+        device.host.answerPermissions(true);
+        device.host.run(500);
+        // Without the material info the select page closes at once.
+        assertFalse(device.host.topActivity() instanceof MaterialSelectActivity);
+
+        device.vm.httpRefreshDeviceList();
+        assertTrue(device.host.runUntil(() -> !device.vm.getDeviceInfoListLiveData().getValue().isEmpty(), 8000));
+        upload.performClick();
+        device.host.run(500);
+        assertTrue(device.host.topActivity() instanceof MaterialSelectActivity);
     }
 }
