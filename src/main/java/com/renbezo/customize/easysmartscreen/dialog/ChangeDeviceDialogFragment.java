@@ -137,6 +137,12 @@ public class ChangeDeviceDialogFragment extends AppBaseDialogFragment {
                 dismiss();
             }
         });
+        // Restored by the framework after a recreate, the dialog has neither its device list nor
+        // its listener, so it closes.
+        if (listMutableLiveData == null) {
+            dismiss();
+            return;
+        }
         // Replays the stored listener and data now that rv exists; setData then finds no adapter
         // on rv and attaches one.
         setOnAdapterItemClickListener(onAdapterItemClickListener);

@@ -142,8 +142,13 @@ public class SelectScreenFragment extends DialogFragment {
                 dismiss();
             }
         });
-        // Replays the stored values now that views exist. Both must be set before show: a null
-        // list or selection here throws a NullPointerException.
+        // Restored by the framework after a recreate, the dialog has neither its values nor its
+        // listener, so it closes.
+        if (supportList == null || selectValue == null) {
+            dismiss();
+            return;
+        }
+        // Replays the stored values now that views exist. Both must be set before show.
         setSupportList(supportList);
         setSelectValueView(selectValue);
     }

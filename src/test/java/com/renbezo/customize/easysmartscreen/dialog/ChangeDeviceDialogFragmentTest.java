@@ -1,6 +1,7 @@
 package com.renbezo.customize.easysmartscreen.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +46,19 @@ public class ChangeDeviceDialogFragmentTest {
         dialog.getDialog().findViewById(R.id.tv_ok).performClick();
 
         assertEquals(2, picked.get().getDeviceId());
+    }
+
+    @Test
+    public void dialogOpenWhenTheActivityIsRecreatedCloses() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ChangeDeviceDialogFragment dialog = new ChangeDeviceDialogFragment();
+        dialog.setData(controller.get(), new MutableLiveData<>(Arrays.asList(device(1, "客厅"))));
+        dialog.show(controller.get().getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     private static DeviceInfoBean device(long id, String name) {

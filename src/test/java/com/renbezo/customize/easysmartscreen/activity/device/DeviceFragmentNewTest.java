@@ -88,6 +88,17 @@ public class DeviceFragmentNewTest {
     }
 
     @Test
+    public void rotationDialogOpenWhenTheScreenIsRecreatedCloses() {
+        assertTrue(main.host.tap("@id/cl_rotation_angle"));
+        main.host.run(200);
+        assertTrue(main.host.dialogs().contains("SelectScreenFragment"));
+
+        activity.recreate();
+        main.host.run(500);
+        assertFalse(main.host.dialogs().contains("SelectScreenFragment"));
+    }
+
+    @Test
     public void renamingTheDeviceReachesTheBackendAndTheDevice() {
         String name = "a-room-" + System.nanoTime() % 10000;
         ExpandableListView info = tab().findViewById(R.id.elv);
