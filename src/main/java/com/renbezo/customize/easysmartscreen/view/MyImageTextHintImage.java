@@ -199,10 +199,14 @@ public class MyImageTextHintImage extends LinearLayout {
     }
 
     /**
-     * There is no null check. The next image exists only if showNext was true at inflation.
+     * The next image exists only if showNext was true at inflation; without it only the flag is
+     * kept.
      */
     public void setShowImg(int visibility) {
         mShowNext = visibility == View.VISIBLE;
+        if (mImgNext == null) {
+            return;
+        }
         mImgNext.setVisibility(visibility);
     }
 
@@ -223,10 +227,13 @@ public class MyImageTextHintImage extends LinearLayout {
     }
 
     /**
-     * There is no null check. The logo exists only if showLogo was true at inflation.
+     * The logo exists only if showLogo was true at inflation; without it only the flag is kept.
      */
     public void setShowLogo(int visibility) {
         mShowLogo = visibility == View.VISIBLE;
+        if (mImgLogo == null) {
+            return;
+        }
         mImgLogo.setVisibility(visibility);
     }
 
