@@ -62,7 +62,8 @@ public class DeviceFunctionListAdapter extends RecyclerView.Adapter<DeviceFuncti
         holder.tv_main_device_function_list_name.setText(bean.getFunctionTitle());
 
         // A new child adapter is built on every bind, so a recycled row never keeps the previous
-        // section's grid.
+        // section's grid. The section's earlier child adapter stops observing its list first.
+        bean.getDeviceFunctionBeanList().removeObservers(mLifecycleOwner);
         DeviceFunctionAdapter deviceFunctionAdapter = new DeviceFunctionAdapter(mLifecycleOwner, bean.getDeviceFunctionBeanList());
         holder.rv_main_device_function_list.setAdapter(deviceFunctionAdapter);
         deviceFunctionAdapter.setOnItemListener(new DeviceFunctionAdapter.OnItemListener() {
