@@ -524,12 +524,19 @@ public class PictureSelectUtil {
             if (mImageY != 0) {
                 intent.putExtra("outputY", mImageY);
             }
-            // Any failure to start the crop activity is only logged, so no callback reaches the
-            // caller in that case.
+            // When no crop activity can be started, the picture goes to the callback uncropped.
             try {
                 startActivityForResult(intent, REQUEST_CROP);
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mOnCallback != null) {
+                            mOnCallback.onCallback(uri, FILE_TYPE_IMAGE);
+                        }
+                    }
+                });
             }
         }
 
