@@ -377,8 +377,8 @@ public class EdithBandActivity extends AppBaseBindingActivity<ActivityEditBandBi
                         return;
                     }
                     String fileContent = readFileFromUri(uri);
-                    // readFileFromUri never returns null. On an IOException it returns the failure
-                    // message text, and that text is then set as the lyrics.
+                    // readFileFromUri returns null when the file can't be read, after showing the
+                    // failure; the lyrics are then left as they were.
                     if (fileContent != null) {
                         // 设置文件内容
                         bandEditViewModel.setLyrics(fileContent);
@@ -422,7 +422,8 @@ public class EdithBandActivity extends AppBaseBindingActivity<ActivityEditBandBi
             }
         } catch (IOException e) {
             e.printStackTrace();
-            return "读取文件失败";
+            MyToast.makeText(this, "读取文件失败");
+            return null;
         }
         return content.toString();
     }
